@@ -1,0 +1,64 @@
+package com.draderel.cashier.assistant.mvp.ui.presenter;
+
+import com.draderel.cashier.assistant.mvp.base.RxPresenter;
+import com.draderel.cashier.assistant.mvp.base.rx.CommonSubscriber;
+import com.draderel.cashier.assistant.mvp.module.DataManager;
+import com.draderel.cashier.assistant.mvp.ui.bean.BillDetail;
+import com.draderel.cashier.assistant.mvp.ui.bean.BillListBean;
+import com.draderel.cashier.assistant.mvp.ui.bean.RevokeRe;
+import com.draderel.cashier.assistant.mvp.ui.contract.BillContract;
+import com.draderel.cashier.assistant.utils.RxUtil;
+
+import javax.inject.Inject;
+
+public class BillPresenter extends RxPresenter<BillContract.View> implements BillContract.Presenter {
+
+
+    private DataManager mDataManager;
+
+    @Inject
+    public BillPresenter(DataManager dataManager) {
+        this.mDataManager = dataManager;
+    }
+
+    @Override
+    public void getBillData(String beginTime, String endTime, String cashierId, String memberId,
+                            String payWay, String billNo, int pageIndex,int pageSize,String payState) {
+
+        addSubscribe(mDataManager.GetBillDetails(beginTime,endTime,cashierId,memberId,payWay,billNo,pageIndex,pageSize,payState)
+                .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleJsonMessageResult())
+                .subscribeWith(new CommonSubscriber<BillListBean>(view, false) {
+                    @Override
+                    public void onNext(BillListBean re) {
+                        view.afterOp(re);
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void getBillDetail(String itemId) {
+
+        addSubscribe(mDataManager.GetBillDetailDyzs(itemId)
+                .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleJsonMessageResult())
+                .subscribeWith(new CommonSubscriber<BillDetail>(view, false) {
+                    @Override
+                    public void onNext(BillDetail detail) {
+                        view.getItemDetail(detail);
+                    }
+                })
+        );
+    }
+
+    @Override
+    public void revokeBill(String billId) {
+        addSubscribe(mDataManager.RevokeBillManagement(billId)
+                .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleJsonMessageResult())
+                .subscribeWith(new CommonSubscriber<RevokeRe>(view, false) {
+                    @Override
+                    public void onNext(RevokeRe re) {
+                        view.afterRevoke(re);
+                    }
+                }));
+    }
+}
