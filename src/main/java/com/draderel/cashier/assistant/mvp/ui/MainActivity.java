@@ -18,6 +18,7 @@ import android.support.v4.app.ActivityCompat;
 import android.util.Log;
 import android.view.Display;
 import android.view.Gravity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.ImageView;
@@ -37,11 +38,15 @@ import com.draderel.cashier.assistant.services.StartFloatBallService;
 import com.draderel.cashier.assistant.services.mqtt.MqttPushMsgService;
 import com.draderel.cashier.assistant.utils.Cache;
 import com.draderel.cashier.assistant.utils.DownloadUtil;
+import com.draderel.cashier.assistant.utils.EventBean;
 import com.draderel.cashier.assistant.utils.LogUtil;
 import com.draderel.cashier.assistant.utils.PermissionUtils;
 import com.draderel.cashier.assistant.utils.UI;
 import com.draderel.cashier.assistant.utils.Utils;
+import com.talsania.scangun.ASCII;
 import com.tencent.bugly.crashreport.CrashReport;
+
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 
@@ -243,6 +248,25 @@ public class MainActivity extends RxBaseAct {
         com.draderel.cashier.assistant.utils.Cache.setInt(this, "pref_main_page_select_pos", position);
     }
 
+
+    private StringBuilder scanCode = new StringBuilder();//扫码枪输入的付款码
+
+    /**
+     * 扫码枪按键输入,回车结束
+     */
+    @Override
+    public boolean dispatchKeyEvent(KeyEvent event) {
+        if (event.getAction() == KeyEvent.ACTION_DOWN) {
+            char c = (char) event.getUnicodeChar();
+            if (c == ASCII.CHAR_SIGN_LF && scanCode.length() > 0) {
+                EventBus.getDefault().post(new EventBean((short) 5, scanCode.toString()));
+                scanCode.setLength(0);
+            } else if (Character.isDigit(c)) {
+                scanCode.append(c);
+            }
+        }
+        return super.dispatchKeyEvent(event);
+    }
 
     public void floatView() {
         Intent intent = new Intent(this, StartFloatBallService.class);

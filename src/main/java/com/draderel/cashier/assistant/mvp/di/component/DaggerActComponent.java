@@ -1,5 +1,6 @@
 package com.draderel.cashier.assistant.mvp.di.component;
 
+import com.draderel.cashier.assistant.mvp.base.BaseActivity;
 import com.draderel.cashier.assistant.mvp.base.RxBaseAct;
 import com.draderel.cashier.assistant.mvp.base.RxBaseAct_MembersInjector;
 import com.draderel.cashier.assistant.mvp.di.model.ActModule;
@@ -63,14 +64,14 @@ public final class DaggerActComponent implements ActComponent {
         this.loginPresenterProvider =
                 LoginPresenter_Factory.create(MembersInjectors.<LoginPresenter>noOp(), getDataManagerProvider);
 
-        this.rxBaseActMembersInjector = RxBaseAct_MembersInjector.create(MembersInjectors.<RxBaseAct>noOp(), loginPresenterProvider);
+        this.rxBaseActMembersInjector = RxBaseAct_MembersInjector.create(MembersInjectors.<BaseActivity>noOp(), loginPresenterProvider);
 
         this.loginActMembersInjector = MembersInjectors.delegatingTo(rxBaseActMembersInjector);
 
         this.scanPaymentPresenterProvider =
                 ScanPaymentPresenter_Factory.create(MembersInjectors.<ScanPaymentPresenter>noOp(), getDataManagerProvider);
 
-        this.rxBaseActMembersInjector1 =RxBaseAct_MembersInjector.create(MembersInjectors.<RxBaseAct>noOp(), scanPaymentPresenterProvider);
+        this.rxBaseActMembersInjector1 =RxBaseAct_MembersInjector.create(MembersInjectors.<BaseActivity>noOp(), scanPaymentPresenterProvider);
 
         this.paymentActMembersInjector =MembersInjectors.delegatingTo(rxBaseActMembersInjector1);
     }

@@ -2,6 +2,7 @@ package com.draderel.cashier.assistant.mvp.di.component;
 
 import android.app.Activity;
 
+import com.draderel.cashier.assistant.mvp.base.BaseFragment;
 import com.draderel.cashier.assistant.mvp.base.RxBaseFragment;
 import com.draderel.cashier.assistant.mvp.base.RxBaseFragment_MembersInjector;
 import com.draderel.cashier.assistant.mvp.di.model.FragmentModule;
@@ -71,21 +72,21 @@ public final class DaggerFragmentComponent implements FragmentComponent {
         this.billPresenterProvider =
                 BillPresenter_Factory.create(MembersInjectors.<BillPresenter>noOp(), getDataManagerProvider);
         this.rxBaseFragmentMembersInjector =
-                RxBaseFragment_MembersInjector.create(MembersInjectors.<RxBaseFragment>noOp(), billPresenterProvider);
+                RxBaseFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(), billPresenterProvider);
         this.billFragmentMembersInjector =
                 MembersInjectors.delegatingTo(rxBaseFragmentMembersInjector);
 
         this.shiftPresenterProvider =
                 ShiftPresenter_Factory.create(MembersInjectors.<ShiftPresenter>noOp(), getDataManagerProvider);
         this.rxBaseFragmentMembersInjector1 =
-                RxBaseFragment_MembersInjector.create(MembersInjectors.<RxBaseFragment>noOp(), shiftPresenterProvider);
+                RxBaseFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(), shiftPresenterProvider);
         this.shiftNoteFragmentMembersInjector =
                 MembersInjectors.delegatingTo(rxBaseFragmentMembersInjector1);
 
         this.cashierPresenterProvider =
                 CashierPresenter_Factory.create(MembersInjectors.<CashierPresenter>noOp(), getDataManagerProvider);
         this.rxBaseFragmentMembersInjector2 =
-                RxBaseFragment_MembersInjector.create(MembersInjectors.<RxBaseFragment>noOp(), cashierPresenterProvider);
+                RxBaseFragment_MembersInjector.create(MembersInjectors.<BaseFragment>noOp(), cashierPresenterProvider);
         this.cashierFragmentMembersInjector =
                 MembersInjectors.delegatingTo(rxBaseFragmentMembersInjector2);
     }

@@ -1,0 +1,33 @@
+package com.draderel.cashier.assistant.mvp.ui.bean;
+
+import android.graphics.drawable.Drawable;
+
+public class AppInfo {
+    private String name;
+    private String packageName;
+    private Drawable icon;
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public String getPackageName() {
+        return packageName;
+    }
+
+    public void setPackageName(String packageName) {
+        this.packageName = packageName;
+    }
+
+    public Drawable getIcon() {
+        return icon;
+    }
+
+    public void setIcon(Drawable icon) {
+        this.icon = icon;
+    }
+}
