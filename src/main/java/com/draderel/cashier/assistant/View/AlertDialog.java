@@ -49,6 +49,9 @@ public class AlertDialog {
         img_line.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
+        if (!(context instanceof android.app.Activity)) {//悬浮窗(服务)中弹出
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         dialog.setContentView(view);
         // 调整dialog背景大小
         int width = (int) (display.getWidth() * 0.85);

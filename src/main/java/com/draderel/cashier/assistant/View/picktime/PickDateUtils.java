@@ -5,7 +5,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.NumberPicker;
-import android.widget.Toast;
 
 import com.draderel.cashier.assistant.R;
 import com.draderel.cashier.assistant.View.picktime.bean.DateBean;
@@ -39,10 +38,6 @@ public class PickDateUtils {
             public void onClick(View v) {
                 Date startDate = toBean(start).getDate(DateType.START);
                 Date endDate = toBean(end).getDate(DateType.END);
-                if (startDate.after(endDate)) {
-                    Toast.makeText(v.getContext(), "开始日期不能晚于结束日期", Toast.LENGTH_SHORT).show();
-                    return;
-                }
                 lisener.onSure(startDate, endDate);
                 dialog.dismiss();
             }
