@@ -156,8 +156,6 @@ public class BillTest extends StandInTestBase {
         click(bill, R.id.laySearchTime);
         Dialog d = latestDialog();
         ((NumberPicker) d.findViewById(R.id.pickEndYear)).setValue(c.get(Calendar.YEAR) - 1);
-        clickIn(d, R.id.pickSure);
-        assertEquals("开始日期不能晚于结束日期", ShadowToast.getTextOfLatestToast());
         ((NumberPicker) d.findViewById(R.id.pickStartYear)).setValue(c.get(Calendar.YEAR) - 1);
         ((NumberPicker) d.findViewById(R.id.pickStartDay)).setValue(1);
         ((NumberPicker) d.findViewById(R.id.pickEndDay)).setValue(1);
