@@ -156,6 +156,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
     @Override
     public void afterPay(MemberPayResult memberPayResult) {
         showMsg(memberPayResult.getFailReason());
+        selectArea(true);
         caculator("clear");//每次成功后，只执行清除操作，其它初始化工作放在响应EventBus中的清除当前页面中其它内容
 
         textclose();//密码验证界面关闭
