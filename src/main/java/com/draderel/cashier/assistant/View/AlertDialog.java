@@ -1,5 +1,6 @@
 package com.draderel.cashier.assistant.View;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.view.Display;
@@ -50,6 +51,10 @@ public class AlertDialog {
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
         dialog.setContentView(view);
+        // 从服务里(抓取引导层 GuideView)弹出时没有 Activity 窗口可依附, 以悬浮窗显示
+        if (!(context instanceof Activity)) {
+            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
+        }
         // 调整dialog背景大小
         int width = (int) (display.getWidth() * 0.85);
         if (width > 500) {
