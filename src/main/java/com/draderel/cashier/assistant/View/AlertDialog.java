@@ -50,9 +50,6 @@ public class AlertDialog {
         img_line.setVisibility(View.GONE);
 
         dialog = new Dialog(context, R.style.AlertDialogStyle);
-        if (!(context instanceof android.app.Activity)) {//悬浮窗(服务)中弹出
-            dialog.getWindow().setType(WindowManager.LayoutParams.TYPE_SYSTEM_ALERT);
-        }
         dialog.setContentView(view);
         // 从服务里(抓取引导层 GuideView)弹出时没有 Activity 窗口可依附, 以悬浮窗显示
         if (!(context instanceof Activity)) {
