@@ -82,8 +82,8 @@ public class DownloadUtil {
             if (cursor != null) {
                 if (cursor.moveToFirst()) {
                     status = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_STATUS));
-                    soFar = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
-                    total = cursor.getInt(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
+                    soFar = (int) cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_BYTES_DOWNLOADED_SO_FAR));
+                    total = (int) cursor.getLong(cursor.getColumnIndex(DownloadManager.COLUMN_TOTAL_SIZE_BYTES));
                 }
                 cursor.close();
             }
