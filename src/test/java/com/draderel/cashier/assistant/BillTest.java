@@ -13,22 +13,13 @@ import android.widget.TextView;
 
 import com.draderel.cashier.assistant.mvp.ui.MainActivity;
 import com.draderel.cashier.assistant.mvp.ui.bean.BillListBean;
-import com.draderel.cashier.assistant.utils.Cache;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowToast;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.List;
@@ -60,27 +51,8 @@ public class BillTest extends StandInTestBase {
         waitForRows(Math.min(made.size(), 20));
     }
 
-    private JsonObject call(String method, String query, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.cashier.example/" + method + query).openConnection();
-        c.setRequestProperty("loginticket", Cache.getString(RuntimeEnvironment.getApplication(), "loginticket"));
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("json=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
-            }
-        }
-        ByteArrayOutputStream body = new ByteArrayOutputStream();
-        try (InputStream in = c.getInputStream()) {
-            for (int b; (b = in.read()) >= 0; ) {
-                body.write(b);
-            }
-        }
-        return new JsonParser().parse(body.toString("UTF-8")).getAsJsonObject();
-    }
-
     private String pay(String method, String json) throws Exception {
-        JsonObject answer = call(method, "", json);
+        JsonObject answer = call(method, json);
         assertEquals(answer.toString(), 200, answer.get("code").getAsInt());
         return answer.getAsJsonObject("data").get("orderno").getAsString();
     }
@@ -213,7 +185,7 @@ public class BillTest extends StandInTestBase {
     public void revokeAfterConfirmGivesTheCardMoneyBack() throws Exception {
         openWith(0, true);
         waitFor("detail", () -> text(bill, R.id.tvBillNumber).equals("单据号: " + row(0)));
-        assertEquals(470, call("ReadMemberCard", "?cardNo=6600001", null).getAsJsonObject("data").get("availableValue").getAsInt());
+        assertEquals(470, call("ReadMemberCard?cardNo=6600001", null).getAsJsonObject("data").get("availableValue").getAsInt());
         click(bill, R.id.tvRevoke);
         Dialog confirm = latestDialog();
         assertEquals("确定退单?", msg(confirm));
@@ -223,10 +195,10 @@ public class BillTest extends StandInTestBase {
         assertEquals(View.INVISIBLE, bill.findViewById(R.id.tvRevoke).getVisibility());
         idle();
         assertEquals(View.VISIBLE, list().getChildAt(0).findViewById(R.id.tvItemState).getVisibility());
-        assertEquals(500, call("ReadMemberCard", "?cardNo=6600001", null).getAsJsonObject("data").get("availableValue").getAsInt());
+        assertEquals(500, call("ReadMemberCard?cardNo=6600001", null).getAsJsonObject("data").get("availableValue").getAsInt());
         list().getChildAt(0).performClick();
         waitFor("detail reloaded", () -> text(bill, R.id.tvStatus).equals("已撤单"));
-        JsonObject again = call("RevokeBillManagement", "", "{\"guid\":\"" + row(0) + "\",\"billtype\":\"6\"}");
+        JsonObject again = call("RevokeBillManagement", "{\"guid\":\"" + row(0) + "\",\"billtype\":\"6\"}");
         assertEquals("220 该单据已撤单", again.get("code").getAsInt() + " " + again.get("msg").getAsString());
     }
 
@@ -234,7 +206,7 @@ public class BillTest extends StandInTestBase {
     public void revokeOfABillRevokedElsewhereIsRefused() throws Exception {
         openWith(1, false);
         waitFor("detail", () -> text(bill, R.id.tvBillNumber).equals("单据号: " + row(0)));
-        JsonObject first = call("RevokeBillManagement", "", "{\"guid\":\"" + row(0) + "\",\"billtype\":\"6\"}");
+        JsonObject first = call("RevokeBillManagement", "{\"guid\":\"" + row(0) + "\",\"billtype\":\"6\"}");
         assertEquals(200, first.get("code").getAsInt());
         click(bill, R.id.tvRevoke);
         final Dialog confirm = latestDialog();

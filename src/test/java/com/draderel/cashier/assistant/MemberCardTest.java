@@ -3,18 +3,13 @@ package com.draderel.cashier.assistant;
 import android.app.Dialog;
 import android.app.Fragment;
 import android.content.Intent;
-import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.draderel.cashier.assistant.mvp.ui.MainActivity;
 import com.draderel.cashier.assistant.mvp.ui.PaymentAct;
-import com.draderel.cashier.assistant.utils.Cache;
-import com.draderel.cashier.assistant.utils.tts.TTSUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
@@ -25,9 +20,6 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -35,8 +27,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class MemberCardTest extends StandInTestBase {
-    private static final int[] DIGITS = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4,
-            R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
     private MainActivity main;
     private Fragment cashier;
     private View root;
@@ -80,20 +70,8 @@ public class MemberCardTest extends StandInTestBase {
         ShadowDialog.getLatestDialog().dismiss();
     }
 
-    private static String spoken() throws Exception {
-        Field f = TTSUtil.class.getDeclaredField("tts");
-        f.setAccessible(true);
-        org.robolectric.shadows.ShadowTextToSpeech tts = shadowOf((TextToSpeech) f.get(null));
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine's answer, which Robolectric never gives
-        return tts.getLastSpokenText();
-    }
-
-    private static JsonObject server(String call) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.cashier.example/" + call).openConnection();
-        c.setRequestProperty("loginticket", Cache.getString(RuntimeEnvironment.getApplication(), "loginticket"));
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data");
-        }
+    private static JsonObject server(String method) throws Exception {
+        return call(method, null).getAsJsonObject("data");
     }
 
     private static double balance(String card) throws Exception {

@@ -2,38 +2,27 @@ package com.draderel.cashier.assistant;
 
 import android.content.Intent;
 import android.os.Looper;
-import android.speech.tts.TextToSpeech;
 import android.view.KeyCharacterMap;
 import android.view.KeyEvent;
 import android.view.View;
 
 import com.draderel.cashier.assistant.mvp.ui.MainActivity;
 import com.draderel.cashier.assistant.mvp.ui.PaymentAct;
-import com.draderel.cashier.assistant.utils.Cache;
-import com.draderel.cashier.assistant.utils.tts.TTSUtil;
 import com.google.gson.JsonObject;
-import com.google.gson.JsonParser;
 
 import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.time.Duration;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 public class PayCodeTest extends StandInTestBase {
-    private static final int[] DIGITS = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4,
-            R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
     private MainActivity main;
     private View root;
 
@@ -75,20 +64,8 @@ public class PayCodeTest extends StandInTestBase {
         waitFor("payment status " + status, () -> status.equals(text(pay.getWindow().getDecorView(), R.id.tvStatus)));
     }
 
-    private static String spoken() throws Exception {
-        Field f = TTSUtil.class.getDeclaredField("tts");
-        f.setAccessible(true);
-        org.robolectric.shadows.ShadowTextToSpeech tts = shadowOf((TextToSpeech) f.get(null));
-        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS); // the engine's answer, which Robolectric never gives
-        return tts.getLastSpokenText();
-    }
-
     private static JsonObject bills() throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.cashier.example/GetBillDetails?pagesize=10").openConnection();
-        c.setRequestProperty("loginticket", Cache.getString(RuntimeEnvironment.getApplication(), "loginticket"));
-        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
-            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject().getAsJsonObject("data");
-        }
+        return call("GetBillDetails?pagesize=10", null).getAsJsonObject("data");
     }
 
     private static String bill(JsonObject bills) {

@@ -15,16 +15,10 @@ import com.draderel.cashier.assistant.utils.Cache;
 
 import org.junit.Before;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSettings;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.net.URLEncoder;
 import java.util.Calendar;
-import java.util.Scanner;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,16 +35,7 @@ public class ShiftTest extends StandInTestBase {
 
     /** Calls the stand-in server with the logged-in ticket as the app does: json posted as a form field, else GET. */
     private static String post(String method, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://api.cashier.example/" + method).openConnection();
-        c.setRequestProperty("loginticket", Cache.getString(RuntimeEnvironment.getApplication(), "loginticket"));
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(("json=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
-            }
-        }
-        return new Scanner(c.getInputStream(), "UTF-8").useDelimiter("\\A").next();
+        return call(method, json).toString();
     }
 
     private static void pay(String code, String cash) throws Exception {

@@ -3,12 +3,16 @@ package com.draderel.cashier.assistant;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.speech.tts.TextToSpeech;
 import android.view.View;
 import android.widget.TextView;
 
 import com.draderel.cashier.assistant.mvp.ui.MainActivity;
 import com.draderel.cashier.assistant.utils.Cache;
+import com.draderel.cashier.assistant.utils.tts.TTSUtil;
 import com.draderel.cashier.stub.StandInServer;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 
 import org.junit.After;
 import org.junit.Before;
@@ -16,8 +20,15 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
+import java.io.OutputStream;
+import java.lang.reflect.Field;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.net.URLEncoder;
+import java.util.Scanner;
 import java.util.concurrent.Callable;
 
 import static org.junit.Assert.fail;
@@ -28,6 +39,8 @@ import static org.robolectric.Shadows.shadowOf;
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class StandInTestBase {
+    protected static final int[] DIGITS = {R.id.btn0, R.id.btn1, R.id.btn2, R.id.btn3, R.id.btn4,
+            R.id.btn5, R.id.btn6, R.id.btn7, R.id.btn8, R.id.btn9};
     protected StandInServer server;
 
     @Before
@@ -80,6 +93,31 @@ public abstract class StandInTestBase {
         });
         Intent next = shadowOf(login).getNextStartedActivity();
         return Robolectric.buildActivity(MainActivity.class, next).setup().get();
+    }
+
+    /** Calls the stand-in server with the logged-in ticket as the app does: json posted as the form field, else GET. */
+    protected static JsonObject call(String method, String json) throws Exception {
+        HttpURLConnection c = (HttpURLConnection) new URL("http://api.cashier.example/" + method).openConnection();
+        c.setRequestProperty("loginticket", Cache.getString(RuntimeEnvironment.getApplication(), "loginticket"));
+        if (json != null) {
+            c.setDoOutput(true);
+            c.setRequestProperty("Content-Type", "application/x-www-form-urlencoded");
+            try (OutputStream out = c.getOutputStream()) {
+                out.write(("json=" + URLEncoder.encode(json, "UTF-8")).getBytes("UTF-8"));
+            }
+        }
+        try (Scanner s = new Scanner(c.getInputStream(), "UTF-8")) {
+            return new JsonParser().parse(s.useDelimiter("\\A").next()).getAsJsonObject();
+        }
+    }
+
+    /** The last text TTSUtil spoke, once the engine says it is ready (Robolectric's never does by itself). */
+    protected static String spoken() throws Exception {
+        Field f = TTSUtil.class.getDeclaredField("tts");
+        f.setAccessible(true);
+        ShadowTextToSpeech tts = shadowOf((TextToSpeech) f.get(null));
+        tts.getOnInitListener().onInit(TextToSpeech.SUCCESS);
+        return tts.getLastSpokenText();
     }
 
     protected static String text(View root, int id) {
