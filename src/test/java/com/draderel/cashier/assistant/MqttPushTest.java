@@ -88,7 +88,7 @@ public class MqttPushTest extends StandInTestBase {
                 + "listener 443 127.0.0.1\nsocket_domain ipv4\nprotocol websockets\n"
                 + "certfile " + f("cert.pem") + "\nkeyfile " + f("key.pem") + "\n";
         Files.write(new File(f("mosquitto.conf")).toPath(), conf.getBytes(StandardCharsets.UTF_8));
-        broker = new ProcessBuilder("mosquitto", "-c", f("mosquitto.conf")).redirectErrorStream(true)
+        broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", f("mosquitto.conf")).redirectErrorStream(true)
                 .redirectOutput(new File(f("mosquitto.out"))).start();
         long end = System.currentTimeMillis() + 15000;
         while (!brokerLog().contains(" running")) {
