@@ -4,7 +4,7 @@
  * CashierState, seeded from stubs/seed.json. The app reaches it as an HTTP proxy
  * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>), so requests come with absolute URIs such as
  * http://api.cashier.example/CheckLoginWithTicket?ticket=... and are routed by the path's last segment.
- * Wire format: /work/shared/api.md (JsonMessage {code, msg, data}; GetShiftNotePaged uses {Code, Msg, Data}).
+ * Wire format: JsonMessage {code, msg, data} (GetShiftNotePaged answers {Code, Msg, Data}); the ticket travels in the loginticket header; POST calls send their JSON in the form field json.
  */
 package com.draderel.cashier.stub;
 
