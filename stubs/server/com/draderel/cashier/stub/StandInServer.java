@@ -1,9 +1,9 @@
 /*
  * Stand-in for the cashier back end (and its update server), which cannot be had here.
- * One small HTTP server on loopback (JDK com.sun.net.httpserver); state lives in memory in
- * CashierState, seeded from stubs/seed.json. The app reaches it as an HTTP proxy
- * (-Dhttp.proxyHost=127.0.0.1 -Dhttp.proxyPort=<port>), so requests come with absolute URIs such as
- * http://api.cashier.example/CheckLoginWithTicket?ticket=... and are routed by the path's last segment.
+ * One small HTTPS server on loopback (JDK com.sun.net.httpserver); state lives in memory in
+ * CashierState, seeded from stubs/seed.json. The app's https://api.cashier.example/ and
+ * https://update.example/ reach it where the host names resolve to its address (the tests' hosts file)
+ * and its certificate is trusted; requests are routed by the path's last segment.
  * Wire format: JsonMessage {code, msg, data} (GetShiftNotePaged answers {Code, Msg, Data}); the ticket travels in the loginticket header; POST calls send their JSON in the form field json.
  */
 package com.draderel.cashier.stub;
@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -27,6 +29,8 @@ import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
+import javax.net.ssl.SSLContext;
+
 public class StandInServer {
 
     public static final String DEFAULT_SEED = "stubs/seed.json";
@@ -36,17 +40,18 @@ public class StandInServer {
     private final CashierState state;
     private final HttpServer server;
 
-    /** Starts a server on 127.0.0.1:port (0 = a free port) with the seed read from seedPath. */
-    public StandInServer(String seedPath, int port) throws IOException {
+    /** Starts a server at address with the seed read from seedPath: HTTPS with tls, plain HTTP without. */
+    public StandInServer(String seedPath, InetSocketAddress address, SSLContext tls) throws IOException {
         state = CashierState.fromSeed(seedPath);
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
+        if (tls == null) {
+            server = HttpServer.create(address, 0);
+        } else {
+            HttpsServer https = HttpsServer.create(address, 0);
+            https.setHttpsConfigurator(new HttpsConfigurator(tls));
+            server = https;
+        }
         server.createContext("/", this::handle);
         server.start();
-    }
-
-    /** Starts a server on port (0 = a free port), seeded from stubs/seed.json under the working dir. */
-    public static StandInServer start(int port) throws IOException {
-        return new StandInServer(DEFAULT_SEED, port);
     }
 
     public int port() {
@@ -60,7 +65,7 @@ public class StandInServer {
     public static void main(String[] args) throws IOException {
         int port = args.length > 0 ? Integer.parseInt(args[0]) : 8089;
         String seed = args.length > 1 ? args[1] : DEFAULT_SEED;
-        StandInServer s = new StandInServer(seed, port);
+        StandInServer s = new StandInServer(seed, new InetSocketAddress(InetAddress.getLoopbackAddress(), port), null);
         System.out.println("StandInServer listening on 127.0.0.1:" + s.port());
     }
 

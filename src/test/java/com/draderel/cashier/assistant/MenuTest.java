@@ -88,7 +88,7 @@ public class MenuTest extends StandInTestBase {
         click(update, R.id.btn);
         assertFalse(latestPopup().isShowing());
         ShadowDownloadManager.ShadowRequest request = download();
-        assertEquals("http://update.example/download/qkd_cashier_assistant_4.1.8.apk", request.getUri().toString());
+        assertEquals("https://update.example/download/qkd_cashier_assistant_4.1.8.apk", request.getUri().toString());
         request.setStatus(DownloadManager.STATUS_RUNNING);
         request.setBytesSoFar(2048);
         request.setTotalSize(8192);
@@ -111,15 +111,14 @@ public class MenuTest extends StandInTestBase {
         File seed = File.createTempFile("seed", ".json");
         String text = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_SEED)), StandardCharsets.UTF_8);
         Files.write(seed.toPath(), text.replace("\"versionCode\": 17", "\"versionCode\": 16").getBytes(StandardCharsets.UTF_8));
-        StandInServer same = new StandInServer(seed.getPath(), 0);
+        server.stop();
+        server = new StandInServer(seed.getPath(), ADDRESS, TLS);
         try {
-            System.setProperty("http.proxyPort", String.valueOf(same.port()));
             View update = checkUpdate(loggedInMain(), "确定");
             assertEquals("当前已是最新版本", text(update, R.id.tvHint));
             click(update, R.id.btn);
             assertFalse(latestPopup().isShowing());
         } finally {
-            same.stop();
             seed.delete();
         }
     }

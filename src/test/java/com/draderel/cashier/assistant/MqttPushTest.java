@@ -31,14 +31,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 
 import java.io.File;
-import java.io.FileInputStream;
-import java.io.FileOutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.security.KeyStore;
-import java.security.cert.CertificateFactory;
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
@@ -51,7 +47,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 /**
  * The app's own wss://mqtt.cashier.example reaches a local mosquitto: the name through the test hosts file
- * (surefire argLine -Djdk.net.hosts.file), TLS through a self-signed certificate in javax.net.ssl.trustStore.
+ * (surefire argLine -Djdk.net.hosts.file), TLS through StandInTestBase's self-signed certificate.
  * A plain listener on a free loopback port lets the test read what arrives.
  */
 public class MqttPushTest extends StandInTestBase {
@@ -64,21 +60,6 @@ public class MqttPushTest extends StandInTestBase {
     @BeforeClass
     public static void startBroker() throws Exception {
         dir = Files.createTempDirectory("mqtt").toFile();
-        Process ssl = new ProcessBuilder("openssl", "req", "-x509", "-newkey", "rsa:2048", "-nodes", "-days", "2",
-                "-subj", "/CN=mqtt.cashier.example", "-addext", "subjectAltName=DNS:mqtt.cashier.example",
-                "-keyout", f("key.pem"), "-out", f("cert.pem")).redirectErrorStream(true)
-                .redirectOutput(new File(f("openssl.log"))).start();
-        assertEquals("openssl", 0, ssl.waitFor());
-        KeyStore trust = KeyStore.getInstance("PKCS12");
-        trust.load(null, null);
-        try (FileInputStream in = new FileInputStream(f("cert.pem"))) {
-            trust.setCertificateEntry("mqtt", CertificateFactory.getInstance("X.509").generateCertificate(in));
-        }
-        try (FileOutputStream out = new FileOutputStream(f("trust.p12"))) {
-            trust.store(out, "changeit".toCharArray());
-        }
-        System.setProperty("javax.net.ssl.trustStore", f("trust.p12"));
-        System.setProperty("javax.net.ssl.trustStorePassword", "changeit");
         try (ServerSocket s = new ServerSocket(0, 1, InetAddress.getLoopbackAddress())) {
             plainPort = s.getLocalPort();
         }
@@ -86,7 +67,7 @@ public class MqttPushTest extends StandInTestBase {
         String conf = "user root\nlog_type all\nlog_dest file " + f("broker.log") + "\nallow_anonymous true\n"
                 + "listener " + plainPort + " 127.0.0.1\n"
                 + "listener 443 127.0.0.1\nsocket_domain ipv4\nprotocol websockets\n"
-                + "certfile " + f("cert.pem") + "\nkeyfile " + f("key.pem") + "\n";
+                + "certfile " + cert("cert.pem") + "\nkeyfile " + cert("key.pem") + "\n";
         Files.write(new File(f("mosquitto.conf")).toPath(), conf.getBytes(StandardCharsets.UTF_8));
         broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", f("mosquitto.conf")).redirectErrorStream(true)
                 .redirectOutput(new File(f("mosquitto.out"))).start();
@@ -107,8 +88,6 @@ public class MqttPushTest extends StandInTestBase {
             file.delete();
         }
         dir.delete();
-        System.clearProperty("javax.net.ssl.trustStore");
-        System.clearProperty("javax.net.ssl.trustStorePassword");
     }
 
     /** Robolectric keeps statics across tests: drop a MqttManager left by another test's context. */

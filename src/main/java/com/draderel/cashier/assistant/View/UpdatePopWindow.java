@@ -125,7 +125,7 @@ public class UpdatePopWindow extends PopupWindow implements View.OnClickListener
     private void updateThread() {
         int versionCode = Utils.getVerCode(mContext);
         String versionName = Utils.getVersion(mContext);
-        final String url = String.format("http://update.example/Interface/EasyStore/VersionCheck.ashx?action=CheckVersion&account=%s&useraccount=%s&versioncode=%s&versionname=%s&deviceKey=%s&forcedUpdate=%s",
+        final String url = String.format("https://update.example/Interface/EasyStore/VersionCheck.ashx?action=CheckVersion&account=%s&useraccount=%s&versioncode=%s&versionname=%s&deviceKey=%s&forcedUpdate=%s",
                 Cache.getString(mContext, "userAccount"), Cache.getString(mContext, "businessAccount"),
                 versionCode, versionName, "shouyinzhushou", "false");
         LogUtil.d("update url=" + url);

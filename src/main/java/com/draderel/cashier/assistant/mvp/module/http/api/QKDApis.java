@@ -28,7 +28,7 @@ import retrofit2.http.Query;
  */
 public interface QKDApis {
 
-    String HOST = "http://api.cashier.example/";
+    String HOST = "https://api.cashier.example/";
 
     /**
      * 登录,ticket 为 {account, useraccount, password} 的 json
