@@ -203,6 +203,23 @@ public class BillTest extends StandInTestBase {
     }
 
     @Test
+    public void revokeAfterAReloadRevokesTheBillThenShown() throws Exception {
+        openWith(1, true);
+        list().getChildAt(1).performClick();
+        waitFor("tapped detail", () -> text(bill, R.id.tvBillNumber).equals("单据号: " + row(1)));
+        search();
+        waitFor("first detail again", () -> text(bill, R.id.tvBillNumber).equals("单据号: " + row(0)));
+        click(bill, R.id.tvRevoke);
+        final Dialog confirm = latestDialog();
+        clickIn(confirm, R.id.btn_pos);
+        waitFor("revoked", () -> latestDialog() != confirm);
+        assertEquals("退单成功", msg(latestDialog()));
+        assertEquals(470, call("ReadMemberCard?cardNo=6600001", null).getAsJsonObject("data").get("availableValue").getAsInt());
+        idle();
+        assertEquals(View.VISIBLE, list().getChildAt(0).findViewById(R.id.tvItemState).getVisibility());
+    }
+
+    @Test
     public void revokeOfABillRevokedElsewhereIsRefused() throws Exception {
         openWith(1, false);
         waitFor("detail", () -> text(bill, R.id.tvBillNumber).equals("单据号: " + row(0)));

@@ -29,7 +29,6 @@ import com.draderel.cashier.assistant.services.StartFloatBallService;
 import com.draderel.cashier.assistant.utils.Cache;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
-import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -111,7 +110,6 @@ public class CaptureTest extends StandInTestBase {
     private static void resetSingletons() throws Exception {
         setStatic(ViewManager.class, "manager", null);
         setStatic(StartFloatBallService.class, "isShow", false);
-        setStatic(EventBus.class, "defaultInstance", null);
         ViewManager.status = ViewManager.NORMAL;
     }
 
@@ -217,6 +215,11 @@ public class CaptureTest extends StandInTestBase {
 
         ball.performClick();
         assertEquals(MainActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        // dragging the ball along the screen's edge moves it and opens nothing
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        ball.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 25, 12, 0));
+        tap(ball, 25, 12);
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -17,6 +17,8 @@ import com.draderel.cashier.assistant.mvp.ui.MainActivity;
 import com.draderel.cashier.assistant.services.StartFloatBallService;
 import com.draderel.cashier.assistant.utils.Cache;
 import com.draderel.cashier.stub.StandInServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -25,6 +27,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowDownloadManager;
 import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -112,7 +115,7 @@ public class MenuTest extends StandInTestBase {
         String text = new String(Files.readAllBytes(Paths.get(StandInServer.DEFAULT_SEED)), StandardCharsets.UTF_8);
         Files.write(seed.toPath(), text.replace("\"versionCode\": 17", "\"versionCode\": 16").getBytes(StandardCharsets.UTF_8));
         server.stop();
-        server = new StandInServer(seed.getPath(), ADDRESS, TLS);
+        server = new StandInServer(seed.getPath(), ADDRESS, tls);
         try {
             View update = checkUpdate(loggedInMain(), "确定");
             assertEquals("当前已是最新版本", text(update, R.id.tvHint));
@@ -120,6 +123,29 @@ public class MenuTest extends StandInTestBase {
             assertFalse(latestPopup().isShowing());
         } finally {
             seed.delete();
+        }
+    }
+
+    @Test
+    public void anErrorPageInsteadOfTheAnswerEndsTheCheck() throws Exception {
+        MainActivity main = loggedInMain();
+        server.stop();
+        HttpsServer gateway = HttpsServer.create(ADDRESS, 0);
+        gateway.setHttpsConfigurator(new HttpsConfigurator(tls));
+        gateway.createContext("/", ex -> {
+            byte[] page = "<html><body><h1>502 Bad Gateway</h1></body></html>".getBytes(StandardCharsets.UTF_8);
+            ex.sendResponseHeaders(502, page.length);
+            ex.getResponseBody().write(page);
+            ex.close();
+        });
+        gateway.start();
+        try {
+            menuRow(main, R.id.lay2);
+            PopupWindow update = latestPopup();
+            waitForToast("检查更新失败");
+            assertFalse(update.isShowing());
+        } finally {
+            gateway.stop(0);
         }
     }
 
@@ -134,8 +160,15 @@ public class MenuTest extends StandInTestBase {
 
         shadowOf(app).grantPermissions(STORAGE);
         main.onRequestPermissionsResult(16068, STORAGE, new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
-        download().setStatus(DownloadManager.STATUS_FAILED);
+        ShadowDownloadManager.ShadowRequest request = download();
+        request.setStatus(DownloadManager.STATUS_RUNNING);
+        pass(1100);
+        ProgressDialog progress = (ProgressDialog) ShadowDialog.getLatestDialog();
+        assertTrue(progress.isShowing());
+        request.setStatus(DownloadManager.STATUS_FAILED);
         pass(600);
+        assertFalse(progress.isShowing());
+        assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
         for (Intent i; (i = shadowOf(app).getNextStartedActivity()) != null; ) {
             assertFalse(i.toString(), Intent.ACTION_VIEW.equals(i.getAction()));
         }

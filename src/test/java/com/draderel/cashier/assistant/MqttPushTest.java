@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.database.DatabaseUtils;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -140,6 +142,17 @@ public class MqttPushTest extends StandInTestBase {
         plus.onAccessibilityEvent(event);
     }
 
+    /** Messages that Paho's MqttService has stored as arrived and no client has acknowledged yet. */
+    private static long unacknowledged() {
+        File db = RuntimeEnvironment.getApplication().getDatabasePath("mqttAndroidService.db");
+        if (!db.exists()) {
+            return 0;
+        }
+        try (SQLiteDatabase d = SQLiteDatabase.openDatabase(db.getPath(), null, SQLiteDatabase.OPEN_READONLY)) {
+            return DatabaseUtils.queryNumEntries(d, "MqttArrivedMessageTable");
+        }
+    }
+
     private static String next(final BlockingQueue<String> got) throws Exception {
         waitFor("a message at the broker", () -> !got.isEmpty());
         return got.poll();
@@ -171,6 +184,13 @@ public class MqttPushTest extends StandInTestBase {
         Cache.setString(main, "pref_selected_packages", POS); // setConfig saves it too, unless ViewManager is another test's
         PlusService plus = Robolectric.setupService(PlusService.class);
         show(plus, "合计 ¥1,012.50");
+        // back on the subscribed topic, Paho's service keeps the message until the app's client takes it (on the main looper)
+        long end = System.currentTimeMillis() + 15000;
+        while (unacknowledged() == 0) {
+            assertTrue("the message came back to the app's client", System.currentTimeMillis() < end);
+            Thread.sleep(20);
+        }
+        waitFor("the app's client to take the message", () -> unacknowledged() == 0);
         String json = next(got);
         assertTrue(json, json.matches("\\{\"payTime\":\"\\d{13}\",\"totalMoney\":\"1012.50\",\"diffSec\":\"5\"\\}"));
         // the same amount again is not sent twice; a new one is

@@ -15,6 +15,7 @@ import com.draderel.cashier.stub.StandInServer;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
@@ -56,7 +57,8 @@ public abstract class StandInTestBase {
     protected static final InetSocketAddress ADDRESS = new InetSocketAddress("127.0.0.2", 443);
     /** Holds key.pem, cert.pem and keys.p12 (password changeit), made once a JVM: Robolectric loads this class once a sandbox. */
     protected static final File CERTS = certificates();
-    protected static final SSLContext TLS = serverTls();
+    /** The server's side of TLS, made in the sandbox as set up for a test (an earlier one fails its handshakes there). */
+    protected static SSLContext tls;
     protected StandInServer server;
 
     private static File certificates() {
@@ -111,7 +113,14 @@ public abstract class StandInTestBase {
 
     @Before
     public void startServer() throws Exception {
-        server = new StandInServer(StandInServer.DEFAULT_SEED, ADDRESS, TLS);
+        // Robolectric keeps statics: drop the app-wide EventBus with the pages of earlier tests' activities on it
+        Field bus = EventBus.class.getDeclaredField("defaultInstance");
+        bus.setAccessible(true);
+        bus.set(null, null);
+        if (tls == null) {
+            tls = serverTls();
+        }
+        server = new StandInServer(StandInServer.DEFAULT_SEED, ADDRESS, tls);
     }
 
     @After

@@ -62,6 +62,9 @@ public class GuideView extends View {
         Log.d(TAG, "onDraw: ");
         Log.d(TAG, "onDraw: canvas.width:" + canvas.getWidth() + "\t canvas.height:" + canvas.getHeight());
         Log.d(TAG, "onDraw: canvas.width:" + canvas.getWidth() + "\t canvas.height:" + canvas.getHeight());
+        if (bitmap != null) {
+            bitmap.recycle();
+        }
         bitmap = Bitmap.createBitmap(canvas.getWidth(), canvas.getHeight(), Bitmap.Config.ARGB_8888);
         temp = new Canvas(bitmap);
         Paint background = new Paint();
@@ -86,7 +89,6 @@ public class GuideView extends View {
             }
         }
         canvas.drawBitmap(bitmap, 0f, 0f, background);
-        bitmap.recycle();
     }
 
     @Override

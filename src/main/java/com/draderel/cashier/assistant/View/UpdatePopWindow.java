@@ -19,9 +19,9 @@ import com.draderel.cashier.assistant.utils.Cache;
 import com.draderel.cashier.assistant.utils.EventBean;
 import com.draderel.cashier.assistant.utils.JsonParse;
 import com.draderel.cashier.assistant.utils.LogUtil;
+import com.draderel.cashier.assistant.utils.UI;
 import com.draderel.cashier.assistant.utils.Utils;
 
-import java.io.IOException;
 
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
@@ -152,8 +152,9 @@ public class UpdatePopWindow extends PopupWindow implements View.OnClickListener
                     message.what = 12;
                     message.obj = downloadURL;
                     handler.sendMessage(message);
-                } catch (IOException e) {
+                } catch (Exception e) {
                     e.printStackTrace();
+                    handler.sendEmptyMessage(13);
                 }
 
             }
@@ -200,6 +201,9 @@ public class UpdatePopWindow extends PopupWindow implements View.OnClickListener
                         }
                     });
                 }
+            } else if (msg.what == 13) {
+                dismiss();
+                UI.showToast(mContext, "检查更新失败");
             }
         }
     };

@@ -95,7 +95,7 @@ public class ViewManager {
 
                         floatBallParams.x = (int) aimX;
                         windowManager.updateViewLayout(floatBall, floatBallParams);
-                        if (Math.abs(aimX - tempX) > 6 && Math.abs(finalY - tempY) > 6) {
+                        if (Math.abs(finalX - tempX) > 6 || Math.abs(finalY - tempY) > 6) {
                             return true;
                         }
                         break;

@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
@@ -196,13 +197,15 @@ public class Utils {
     }
 
     public static boolean isWifiConnected() {
-        return ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService("connectivity"))
-                .getNetworkInfo(0x1)!= null;
+        NetworkInfo info = ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService("connectivity"))
+                .getNetworkInfo(0x1);
+        return info != null && info.isConnected();
     }
 
     public static boolean isMobileNetworkConnected() {
-        return ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService("connectivity"))
-                .getNetworkInfo(0x0)!= null;
+        NetworkInfo info = ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService("connectivity"))
+                .getNetworkInfo(0x0);
+        return info != null && info.isConnected();
     }
 
     public static boolean isNetworkConnected() {

@@ -62,9 +62,7 @@ public abstract class BaseActivity extends FragmentActivity {
     public void showDialoge(String msg, boolean IsCancelable) {
         if (lDialog != null) {
             lDialog.setMsg(msg);
-            if (!IsCancelable) {
-                lDialog.setCancelable(IsCancelable);
-            }
+            lDialog.setCancelable(IsCancelable);
             lDialog.show();
         }
     }

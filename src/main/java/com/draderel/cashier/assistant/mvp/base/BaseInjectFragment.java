@@ -15,6 +15,7 @@ public abstract class BaseInjectFragment extends BaseFragment{
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         unbinder = ButterKnife.bind(this, view);
+        initViews();
         return view;
     }
 
@@ -27,7 +28,6 @@ public abstract class BaseInjectFragment extends BaseFragment{
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(getLayoutId(), container, false);
-        initViews();
         return view;
     }
 

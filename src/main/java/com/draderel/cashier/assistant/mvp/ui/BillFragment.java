@@ -170,6 +170,8 @@ public class BillFragment extends RxBaseFragment<BillPresenter> implements BillC
         if (!(TextUtils.isEmpty(bean.getStatusName()) && TextUtils.isEmpty(bean.getMessage()))) {
             layStatus.setVisibility(View.VISIBLE);
             tvStatus.setText(bean.getStatusName() + (TextUtils.isEmpty(bean.getMessage()) ? "" : "[" + bean.getMessage() + "]"));
+        } else {
+            layStatus.setVisibility(View.GONE);
         }
 
     }
@@ -188,7 +190,7 @@ public class BillFragment extends RxBaseFragment<BillPresenter> implements BillC
 
             @Override
             public void more() {
-                if (pageindex > pageCount) {
+                if (pageindex >= pageCount) {
                     ShowToast("已全部加载");
                     lv.onRefreshComplete();
                     return;
@@ -267,7 +269,7 @@ public class BillFragment extends RxBaseFragment<BillPresenter> implements BillC
             list.clear();
         }
         List<BillListBean.AccountdetailsBean> listTmp = res.getAccountdetails();
-        pageCount = res.getTotolcount();
+        pageCount = res.getPagecount();
         list.addAll(listTmp);
         listAdapter.notifyDataSetChanged();
         pageindex += 1;
@@ -283,6 +285,7 @@ public class BillFragment extends RxBaseFragment<BillPresenter> implements BillC
         lv.setVisibility(list.size() == 0 ? View.GONE : View.VISIBLE);
         if (pageindex == 1&&list.size()>0) {
             guid = list.get(0).getGuid();
+            curItem = null;
             presenter.getBillDetail(list.get(0).getBillnumber());
             listAdapter.setSelectPos(0);
             listAdapter.notifyDataSetChanged();

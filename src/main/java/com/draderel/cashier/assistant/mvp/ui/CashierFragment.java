@@ -35,6 +35,7 @@ import com.draderel.cashier.assistant.utils.Utils;
 import com.draderel.cashier.assistant.utils.tts.TTSUtil;
 
 import java.util.HashMap;
+import java.util.Locale;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
@@ -169,7 +170,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
         String msg = tvAmtResult.getText().toString();
 
         if (msg.substring(msg.indexOf(".") + 1).length() > 2) {//抹零
-            msg = String.format("%.2f", Double.parseDouble(msg));
+            msg = String.format(Locale.US, "%.2f", Double.parseDouble(msg));
         }
 
         //判断卡余额与收款金额大小
@@ -202,7 +203,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
                             if (StringUtils.isNumeric(msg)) {
                                 if (Double.parseDouble(msg) > 0) {
                                     if (msg.substring(msg.indexOf(".") + 1).length() > 2) {//抹零
-                                        msg = String.format("%.2f", Double.parseDouble(msg));
+                                        msg = String.format(Locale.US, "%.2f", Double.parseDouble(msg));
                                     }
                                     Intent intent2 = new Intent(getActivity(), PaymentAct.class);
                                     intent2.putExtra("DynamicId", sweepCode);
@@ -357,18 +358,22 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
                 caculator("+");
                 break;
             case R.id.btn50:
+                selectArea(true);
                 caculator("clear");
                 caculator("50");
                 break;
             case R.id.btn100:
+                selectArea(true);
                 caculator("clear");
                 caculator("100");
                 break;
             case R.id.btn200:
+                selectArea(true);
                 caculator("clear");
                 caculator("200");
                 break;
             case R.id.btn500:
+                selectArea(true);
                 caculator("clear");
                 caculator("500");
                 break;
@@ -397,7 +402,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
             if (StringUtils.isNumeric(msg)) {
                 if (Double.parseDouble(msg) > 0) {
                     if (msg.substring(msg.indexOf(".") + 1).length() > 2) {//抹零
-                        msg = String.format("%.2f", Double.parseDouble(msg));
+                        msg = String.format(Locale.US, "%.2f", Double.parseDouble(msg));
                     }
                     Intent intent2 = new Intent(getActivity(), PaymentAct.class);
                     intent2.putExtra("DynamicId", sweepCode);
@@ -469,7 +474,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
             if (Double.parseDouble(msg) > 0) {
 
                 if (msg.substring(msg.indexOf(".") + 1).length() > 2) {//抹零
-                    msg = String.format("%.2f", Double.parseDouble(msg));
+                    msg = String.format(Locale.US, "%.2f", Double.parseDouble(msg));
                 }
 
                 HashMap<String, String> requestMap = new HashMap<String, String>(3);

@@ -101,7 +101,7 @@ public class MainActivity extends RxBaseAct {
     TextView tvShiftNoteTag;
     @BindView(R.id.tvSettingTag)
     TextView tvSettingTag;
-    public static Context context;
+    public Context context;
 
     @Override
     protected int getContentViewId() {
@@ -511,7 +511,10 @@ public class MainActivity extends RxBaseAct {
                     int downID = (Integer) msg.obj;
                     if (!DownloadUtil.isDownloading(downID)) {
                         if (downID == DownloadManager.STATUS_FAILED) {
-
+                            if (dialog != null) {
+                                dialog.dismiss();
+                            }
+                            Toast.makeText(MainActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
                         } else if (downID == DownloadManager.STATUS_SUCCESSFUL) {
                             LogUtil.d("----肯定是这里-----");
                             if (dialog != null) {

@@ -267,12 +267,6 @@ public class SettingFragment extends Fragment {
         }
     }
 
-    @Override
-    public void onDestroy() {
-        EventBus.getDefault().unregister(this);
-        super.onDestroy();
-    }
-
     private boolean checkPackInfo(String packname) {
         PackageInfo packageInfo = null;
 
@@ -287,6 +281,7 @@ public class SettingFragment extends Fragment {
 
     @Override
     public void onDestroyView() {
+        EventBus.getDefault().unregister(this);
         super.onDestroyView();
         unbinder.unbind();
     }

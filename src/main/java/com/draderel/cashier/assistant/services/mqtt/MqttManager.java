@@ -11,9 +11,12 @@ import com.draderel.cashier.assistant.utils.Cache;
 
 import org.eclipse.paho.android.service.MqttAndroidClient;
 import org.eclipse.paho.client.mqttv3.IMqttActionListener;
+import org.eclipse.paho.client.mqttv3.IMqttDeliveryToken;
 import org.eclipse.paho.client.mqttv3.IMqttToken;
+import org.eclipse.paho.client.mqttv3.MqttCallback;
 import org.eclipse.paho.client.mqttv3.MqttConnectOptions;
 import org.eclipse.paho.client.mqttv3.MqttException;
+import org.eclipse.paho.client.mqttv3.MqttMessage;
 
 public class MqttManager {
     private final String TAG = MqttManager.class.getSimpleName();
@@ -82,6 +85,7 @@ public class MqttManager {
             if (!TextUtils.isEmpty(password))
                 mqttConnectOptions.setPassword((password.toCharArray()));
             mqttAndroidClient = new MqttAndroidClient(context, host, CLIENTID);
+            mqttAndroidClient.setCallback(mqttCallback);
             connect = doConnect();
         } catch (Exception e) {
             e.printStackTrace();
@@ -128,7 +132,27 @@ public class MqttManager {
         if (mqttAndroidClient != null && mqttAndroidClient.isConnected()) {
             mqttAndroidClient.disconnect();
         }
+        if (mqttAndroidClient != null) {
+            mqttAndroidClient.unregisterResources();
+        }
     }
+
+    // 订阅的消息到达时交给此回调, 处理后由服务确认并删除
+    private MqttCallback mqttCallback = new MqttCallback() {
+        @Override
+        public void connectionLost(Throwable cause) {
+            LogUtils.iTag(TAG, "Connection lost");
+        }
+
+        @Override
+        public void messageArrived(String topic, MqttMessage message) {
+            LogUtils.iTag(TAG, "messageArrived: " + topic + " " + new String(message.getPayload()));
+        }
+
+        @Override
+        public void deliveryComplete(IMqttDeliveryToken token) {
+        }
+    };
 
 
     private IMqttActionListener iMqttActionListener = new IMqttActionListener() {

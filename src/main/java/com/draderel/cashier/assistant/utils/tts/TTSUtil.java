@@ -5,6 +5,8 @@ import android.speech.tts.TextToSpeech;
 
 import com.draderel.cashier.assistant.utils.LogUtil;
 
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Locale;
 
 /**
@@ -13,11 +15,11 @@ import java.util.Locale;
 public class TTSUtil {
     private static TextToSpeech tts;
     private static boolean ready = false;
-    private static String pending;
+    private static final List<String> pending = new ArrayList<>();
 
     public static void onlineTTS(Context context, String text) {
         if (tts == null) {
-            pending = text;
+            pending.add(text);
             tts = new TextToSpeech(context.getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -26,7 +28,9 @@ public class TTSUtil {
                         speakPending();
                     } else {
                         LogUtil.d("语音初始化失败 status=" + status);
+                        tts.shutdown();
                         tts = null;
+                        pending.clear();
                     }
                 }
             });
@@ -34,15 +38,17 @@ public class TTSUtil {
         } else if (ready) {
             speak(text);
         } else {
-            pending = text;
+            pending.add(text);
         }
     }
 
     private static void speakPending() {
-        if (tts != null && ready && pending != null) {
+        if (tts != null && ready && !pending.isEmpty()) {
             tts.setLanguage(Locale.CHINA);
-            speak(pending);
-            pending = null;
+            for (String text : pending) {
+                speak(text);
+            }
+            pending.clear();
         }
     }
 
