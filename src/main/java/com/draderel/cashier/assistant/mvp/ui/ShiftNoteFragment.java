@@ -74,7 +74,7 @@ public class ShiftNoteFragment extends RxBaseFragment<ShiftPresenter>
             @Override
             public void more() {
                 //加载更多
-                if (pageindex > pageCount) {
+                if (pageindex * pageSize >= pageCount) {
                     ShowToast("已全部加载");
                     lv.onRefreshComplete();
                     return;
