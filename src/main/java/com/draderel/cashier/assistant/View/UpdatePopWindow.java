@@ -22,7 +22,6 @@ import com.draderel.cashier.assistant.utils.LogUtil;
 import com.draderel.cashier.assistant.utils.UI;
 import com.draderel.cashier.assistant.utils.Utils;
 
-
 import okhttp3.Call;
 import okhttp3.OkHttpClient;
 import okhttp3.Request;
