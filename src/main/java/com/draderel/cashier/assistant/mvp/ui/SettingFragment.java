@@ -200,11 +200,11 @@ public class SettingFragment extends Fragment {
             PackageManager pm = getActivity().getPackageManager();
             Drawable drawable;
             try {
-                drawable = pm.getApplicationIcon(packages);
-                ivLogo.setImageDrawable(drawable);
                 tvAppName.setText(appName);
                 tvBtn.setText("重置");
                 tvBtn.setVisibility(View.VISIBLE);
+                drawable = pm.getApplicationIcon(packages);
+                ivLogo.setImageDrawable(drawable);
             } catch (PackageManager.NameNotFoundException e) {
 
                 e.printStackTrace();
