@@ -50,8 +50,8 @@ public class AuthCodeView extends LinearLayout {
             }
         });
     }
-    public void setNotice(boolean isPlainText){
-        if(isPlainText){
+    public void setNotice(boolean showError){
+        if(showError){
             tvError.setVisibility(VISIBLE);
         }else{
             tvError.setVisibility(GONE);

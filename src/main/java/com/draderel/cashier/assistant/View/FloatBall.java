@@ -46,7 +46,7 @@ public class FloatBall extends LinearLayout {
                     Toast.makeText(context, "开始选择抓取区域", Toast.LENGTH_LONG).show();
                     EventBus.getDefault().post(new EventBean((short) -11));
                 } else if (hint.getText().equals("点我取消")) {
-                    ViewManager.status = 1;
+                    ViewManager.status = ViewManager.NORMAL;
                     EventBus.getDefault().post(new EventBean((short) 4));
                 }
             }
@@ -66,9 +66,8 @@ public class FloatBall extends LinearLayout {
         text_money.setText("¥ " + amt);
     }
 
-    public void showHint(boolean bool) {
+    public void showHint(boolean cancel) {
         layButton.setVisibility(VISIBLE);
-        TextView text = (TextView) findViewById(R.id.tvCancel);
-        text.setText(bool ? "点我取消" : "点我抓取");
+        hint.setText(cancel ? "点我取消" : "点我抓取");
     }
 }

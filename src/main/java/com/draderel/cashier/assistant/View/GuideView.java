@@ -84,8 +84,7 @@ public class GuideView extends View {
             for (int i = 0; i < guideDat.size(); i++) {
                 Rect rect = guideDat.get(i).getRect();
                 Log.d(TAG, "drawBackground: rect.width= " + (rect.right - rect.left));
-                Rect copy = new Rect(rect.left, rect.top, rect.right, rect.bottom);
-                temp.drawRect(copy, mCirclePaint);
+                temp.drawRect(rect, mCirclePaint);
             }
         }
         canvas.drawBitmap(bitmap, 0f, 0f, background);

@@ -1,6 +1,7 @@
 package com.draderel.cashier.assistant.View;
 
 import android.app.Activity;
+import android.graphics.Color;
 import android.graphics.drawable.AnimationDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Handler;
@@ -44,7 +45,7 @@ public class UpdatePopWindow extends PopupWindow implements View.OnClickListener
     private TextView tvHintUpdateNew;
 
     public UpdatePopWindow(Activity context) {
-        super((context));
+        super(context);
         mContext = context;
         init();
     }
@@ -67,8 +68,7 @@ public class UpdatePopWindow extends PopupWindow implements View.OnClickListener
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setOutsideTouchable(true);
         setFocusable(true);
-        ColorDrawable dw = new ColorDrawable(0x0000000);
-        setBackgroundDrawable(dw);
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         setOnDismissListener(new OnDismissListener() {
             @Override
             public void onDismiss() {
@@ -144,8 +144,8 @@ public class UpdatePopWindow extends PopupWindow implements View.OnClickListener
                         .build();
                 final Call call = httpClient.newCall(request);
                 try {
-                    Response execute = call.execute();
-                    final String downloadURL = JsonParse.strToJsonObject(execute.body().string()).get("data").getAsString();
+                    Response response = call.execute();
+                    final String downloadURL = JsonParse.strToJsonObject(response.body().string()).get("data").getAsString();
                     LogUtil.d("update URL:" + downloadURL);
                     Message message = new Message();
                     message.what = 12;

@@ -162,7 +162,7 @@ public class ViewManager {
             Class<?> dimenClass = Class.forName("com.android.internal.R$dimen");
             Object dimenInstance = dimenClass.newInstance();
             Field field = dimenClass.getField("status_bar_height");
-            int resourceId = ((Integer) field.get(dimenInstance)).intValue();
+            int resourceId = (Integer) field.get(dimenInstance);
             return context.getResources().getDimensionPixelSize(resourceId);
         } catch (Exception e) {
             return 0;

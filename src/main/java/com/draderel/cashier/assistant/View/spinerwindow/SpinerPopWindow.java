@@ -1,6 +1,7 @@
 package com.draderel.cashier.assistant.View.spinerwindow;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -26,7 +27,7 @@ public class SpinerPopWindow extends PopupWindow {
         setWidth(ViewGroup.LayoutParams.WRAP_CONTENT);
         setHeight(ViewGroup.LayoutParams.WRAP_CONTENT);
         setFocusable(true);
-        setBackgroundDrawable(new ColorDrawable(0x00000000));
+        setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         mListView = (ListView) view.findViewById(R.id.spinerListView);
         mListView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
