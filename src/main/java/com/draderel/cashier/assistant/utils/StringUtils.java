@@ -1,6 +1,7 @@
 package com.draderel.cashier.assistant.utils;
 
 import android.text.SpannableString;
+import android.text.Spanned;
 import android.text.TextUtils;
 import android.text.style.ForegroundColorSpan;
 
@@ -18,11 +19,11 @@ public class StringUtils {
         return null == input || "".equalsIgnoreCase(input.trim()) || "null".equalsIgnoreCase(input.trim());
     }
 
-    public static boolean isEquals(String... agrs) {
+    public static boolean isEquals(String... strings) {
         String last = null;
 
-        for(int i = 0; i < agrs.length; ++i) {
-            String s = agrs[i];
+        for(int i = 0; i < strings.length; ++i) {
+            String s = strings[i];
             if(isEmpty(s)) {
                 return false;
             }
@@ -50,7 +51,7 @@ public class StringUtils {
             }
 
             SpannableString info = new SpannableString(content);
-            info.setSpan(new ForegroundColorSpan(color), start, end, 33);
+            info.setSpan(new ForegroundColorSpan(color), start, end, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
             return info;
         }
     }
@@ -64,29 +65,29 @@ public class StringUtils {
         DecimalFormat dfD = new DecimalFormat("#.0");
         String fileSizeString = "";
         if(fileS < 1024L) {
-            fileSizeString = String.valueOf(fileS + "B");
+            fileSizeString = fileS + "B";
         } else if(fileS < 10240L) {
-            fileSizeString = String.valueOf(fileS * 100L / 1024L / 100.0F) + "KB";
+            fileSizeString = fileS * 100L / 1024L / 100.0F + "KB";
         } else if(fileS < 102400L) {
-            fileSizeString = String.valueOf(fileS * 10L / 1024L / 10.0F) + "KB";
+            fileSizeString = fileS * 10L / 1024L / 10.0F + "KB";
         } else if(fileS < 1048576L) {
-            fileSizeString = String.valueOf(fileS / 1024L) + "KB";
+            fileSizeString = fileS / 1024L + "KB";
         } else if(fileS < 10485760L) {
             if(showDecimal) {
                 fileSizeString = df.format(fileS * 100L / 1024L / 1024L / 100.0F) + "MB";
             } else {
-                fileSizeString = String.valueOf(fileS * 100L / 1024L / 1024L / 100.0F) + "MB";
+                fileSizeString = fileS * 100L / 1024L / 1024L / 100.0F + "MB";
             }
         } else if(fileS < 104857600L) {
             if(showDecimal) {
                 fileSizeString = dfD.format(fileS * 10L / 1024L / 1024L / 10.0F) + "MB";
             } else {
-                fileSizeString = String.valueOf(fileS * 10L / 1024L / 1024L / 10.0F) + "MB";
+                fileSizeString = fileS * 10L / 1024L / 1024L / 10.0F + "MB";
             }
         } else if(fileS < 1073741824L) {
-            fileSizeString = String.valueOf(fileS / 1024L / 1024L) + "MB";
+            fileSizeString = fileS / 1024L / 1024L + "MB";
         } else {
-            fileSizeString = String.valueOf(fileS * 100L / 1024L / 1024L / 1024L / 100.0F) + "GB";
+            fileSizeString = fileS * 100L / 1024L / 1024L / 1024L / 100.0F + "GB";
         }
 
         return fileSizeString;

@@ -21,7 +21,7 @@ public class UI {
         }
 
         try {
-            (new AlertDialog(context)).builder().setTitle(title).setMsg(content).setNegativeButton("确认", listener).show();
+            new AlertDialog(context).builder().setTitle(title).setMsg(content).setNegativeButton("确认", listener).show();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -29,6 +29,6 @@ public class UI {
     }
 
     public static void showToast(Context context, String text) {
-        Toast.makeText(context, text, 1).show();
+        Toast.makeText(context, text, Toast.LENGTH_LONG).show();
     }
 }

@@ -43,7 +43,7 @@ public class Utils {
     }
 
     public static String GetDir(String dir) {
-        return !Environment.getExternalStorageState().equals("mounted")?
+        return !Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)?
                 Environment.getDataDirectory() + dir: Environment.getExternalStorageDirectory() + dir;
     }
     public static boolean isAccessibilitySettingsOn(Context mContext) {
@@ -124,26 +124,26 @@ public class Utils {
     }
 
     public static boolean HasDigit(String content) {
-        return content != null && !TextUtils.isEmpty(content)?Pattern.compile(".*\\d+.*").matcher(content).matches():false;
+        return !TextUtils.isEmpty(content) && Pattern.compile(".*\\d+.*").matcher(content).matches();
     }
 
     public static List<Data> isActivityToBeTracked(List<Data> data, String tag) {
-        List<Data> _matchedRectList = null;
+        List<Data> matched = null;
 
         for(Data d : data) {
             if(d.getUitag().equals(tag)) {
-                if(_matchedRectList == null) {
-                    _matchedRectList = new ArrayList<>(1);
+                if(matched == null) {
+                    matched = new ArrayList<>(1);
                 }
-                _matchedRectList.add(d);
+                matched.add(d);
             }
         }
 
-        if(_matchedRectList != null && _matchedRectList.size() > 1) {
-            Collections.sort(_matchedRectList, new CompareY());
+        if(matched != null && matched.size() > 1) {
+            Collections.sort(matched, new IndexComparator());
         }
 
-        return _matchedRectList;
+        return matched;
     }
 
     public static Map<String, String> transferData(List<ShiftStatic> staticList) {
@@ -157,11 +157,11 @@ public class Utils {
     }
 
     public static void goWeb(Context context, String url) {
-        Intent ii = new Intent();
-        ii.setAction("android.intent.action.VIEW");
-        ii.setData(Uri.parse(url));
-        ii.addFlags(268435456);
-        context.startActivity(ii);
+        Intent intent = new Intent();
+        intent.setAction(Intent.ACTION_VIEW);
+        intent.setData(Uri.parse(url));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        context.startActivity(intent);
     }
 
     public static int getVerCode(Context context) {
@@ -188,7 +188,7 @@ public class Utils {
                 if(ch > 31 && ch < 127) {
                     ret.append(ch);
                 } else {
-                    ret.append(String.format("\\u%04x", new Object[]{Integer.valueOf(ch)}));
+                    ret.append(String.format("\\u%04x", (int) ch));
                 }
             }
 
@@ -197,19 +197,19 @@ public class Utils {
     }
 
     public static boolean isWifiConnected() {
-        NetworkInfo info = ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService("connectivity"))
-                .getNetworkInfo(0x1);
+        NetworkInfo info = ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getNetworkInfo(ConnectivityManager.TYPE_WIFI);
         return info != null && info.isConnected();
     }
 
     public static boolean isMobileNetworkConnected() {
-        NetworkInfo info = ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService("connectivity"))
-                .getNetworkInfo(0x0);
+        NetworkInfo info = ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE))
+                .getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
         return info != null && info.isConnected();
     }
 
     public static boolean isNetworkConnected() {
-        return ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService ("connectivity"))
+        return ((ConnectivityManager) App.getInstance().getApplicationContext().getSystemService(Context.CONNECTIVITY_SERVICE))
                 .getActiveNetworkInfo() != null;
     }
 
@@ -232,7 +232,6 @@ public class Utils {
     public static String getProcessName(int pid) {
         BufferedReader cmdlineReader = null;
 
-        String result;
         try {
             cmdlineReader = new BufferedReader(new FileReader("/proc/" + pid + "/cmdline"));
             String processName = cmdlineReader.readLine();
@@ -243,7 +242,6 @@ public class Utils {
             return processName;
         } catch (Throwable e) {
             e.printStackTrace();
-            result = null;
         } finally {
             if(cmdlineReader != null) {
                 try {
@@ -255,7 +253,7 @@ public class Utils {
 
         }
 
-        return result;
+        return null;
     }
 
     public static String deductZeroAndPoint(String value) {
@@ -285,50 +283,51 @@ public class Utils {
     public static String getTopPackgeName(Context context) {
         String topPackageName = " ";
         if(Build.VERSION.SDK_INT >= 21) {
-            Field reason = null;
+            Field processStateField = null;
 
             try {
-                reason = ActivityManager.RunningAppProcessInfo.class.
+                processStateField = ActivityManager.RunningAppProcessInfo.class.
                         getDeclaredField("processState");
             } catch (Exception e) {
                 e.printStackTrace();
             }
 
-            ActivityManager topApp = (ActivityManager)context.getSystemService("activity");
-            List<ActivityManager.RunningAppProcessInfo> procList = topApp.getRunningAppProcesses();
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            List<ActivityManager.RunningAppProcessInfo> procList = activityManager.getRunningAppProcesses();
             Iterator<ActivityManager.RunningAppProcessInfo> iterator = procList.iterator();
 
             while(iterator.hasNext()) {
                 ActivityManager.RunningAppProcessInfo proc = iterator.next();
-                if(proc.importance == 100 && proc.importanceReasonCode == 0) {
-                    Integer previousState = null;
+                if(proc.importance == ActivityManager.RunningAppProcessInfo.IMPORTANCE_FOREGROUND
+                        && proc.importanceReasonCode == ActivityManager.RunningAppProcessInfo.REASON_UNKNOWN) {
+                    Integer processState = null;
 
                     try {
-                        previousState = Integer.valueOf(reason.getInt(proc));
+                        processState = processStateField.getInt(proc);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
 
-                    if(previousState != null && previousState.intValue() == 2) {
+                    if(processState != null && processState == 2) {
                         topPackageName = proc.processName;
                         break;
                     }
                 }
             }
         } else {
-            ActivityManager topApp1 = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-            if(topApp1.getRunningTasks(1).size() > 0) {
-                ComponentName topInfos = ((ActivityManager.RunningTaskInfo) topApp1.
-                        getRunningTasks(1).get(0)).topActivity;
-                topPackageName = topInfos.getPackageName();
+            ActivityManager activityManager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+            if(activityManager.getRunningTasks(1).size() > 0) {
+                ComponentName topActivity = activityManager.
+                        getRunningTasks(1).get(0).topActivity;
+                topPackageName = topActivity.getPackageName();
             }
         }
 
         return topPackageName;
     }
 
-    static class CompareY implements Comparator<Data> {
-        CompareY() {
+    static class IndexComparator implements Comparator<Data> {
+        IndexComparator() {
         }
 
         @Override

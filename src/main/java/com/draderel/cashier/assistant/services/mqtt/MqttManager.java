@@ -83,7 +83,7 @@ public class MqttManager {
             if (!TextUtils.isEmpty(userName))
                 mqttConnectOptions.setUserName(userName);
             if (!TextUtils.isEmpty(password))
-                mqttConnectOptions.setPassword((password.toCharArray()));
+                mqttConnectOptions.setPassword(password.toCharArray());
             mqttAndroidClient = new MqttAndroidClient(context, host, CLIENTID);
             mqttAndroidClient.setCallback(mqttCallback);
             connect = doConnect();
@@ -169,7 +169,7 @@ public class MqttManager {
 
                     @Override
                     public void onFailure(IMqttToken iMqttToken, Throwable exception) {
-                        LogUtils.iTag(TAG, "onFailure: " + "Failed to subscribeCashierAssistant");
+                        LogUtils.iTag(TAG, "onFailure: " + "Failed to subscribe");
                     }
                 });
 
