@@ -33,8 +33,8 @@ public class DataManager implements HttpHelper {
     }
 
     @Override
-    public Flowable<JsonMessage<BillListBean>> GetBillDetails(String dateStatarDate, String dateEndDate, String cashierId, String shopId, String payStatus, String orderStatus, int pageIndex, int pageSize, String key) {
-        return mHttpHelper.GetBillDetails(dateStatarDate, dateEndDate, cashierId, shopId, payStatus, orderStatus, pageIndex, pageSize, key);
+    public Flowable<JsonMessage<BillListBean>> GetBillDetails(String startdate, String enddate, String dateperiod, String isundo, String searchtype, String searchvalue, int pageindex, int pagesize, String useraccount) {
+        return mHttpHelper.GetBillDetails(startdate, enddate, dateperiod, isundo, searchtype, searchvalue, pageindex, pagesize, useraccount);
     }
 
     @Override
@@ -58,8 +58,8 @@ public class DataManager implements HttpHelper {
     }
 
     @Override
-    public Flowable<JsonMessage<RevokeRe>> RevokeBillManagement(String billId  ) {
-        return mHttpHelper.RevokeBillManagement(billId);
+    public Flowable<JsonMessage<RevokeRe>> RevokeBillManagement(String json  ) {
+        return mHttpHelper.RevokeBillManagement(json);
     }
 
     @Override

@@ -21,7 +21,7 @@ import java.util.List;
 public interface HttpHelper {
     Flowable<JsonMessage<UserInfo>> CheckLoginWithTicket(String ticket);
 
-    Flowable<JsonMessage<BillListBean>> GetBillDetails(String dateStatarDate, String dateEndDate, String cashierId, String shopId, String payStatus, String orderStatus, int pageIndex, int pageSize, String key);
+    Flowable<JsonMessage<BillListBean>> GetBillDetails(String startdate, String enddate, String dateperiod, String isundo, String searchtype, String searchvalue, int pageindex, int pagesize, String useraccount);
 
     Flowable<JsonMessage<List<ShiftStatic>>> GetShiftStatics_Extends();
 
@@ -31,7 +31,7 @@ public interface HttpHelper {
 
     Flowable<JsonMessage<String>> AddShiftNote(String json  );
 
-    Flowable<JsonMessage<RevokeRe>> RevokeBillManagement(String billId  );
+    Flowable<JsonMessage<RevokeRe>> RevokeBillManagement(String json  );
 
     Flowable<JsonMessage<BillDetail>> GetBillDetailDyzs(String orderId);
 

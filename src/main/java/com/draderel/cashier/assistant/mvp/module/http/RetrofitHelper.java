@@ -39,8 +39,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<JsonMessage<BillListBean>> GetBillDetails(String dateStatarDate, String dateEndDate, String cashierId, String shopId, String payStatus, String orderStatus, int pageIndex, int pageSize, String key) {
-        return qkdApi.GetBillDetails(dateStatarDate, dateEndDate, cashierId, shopId, payStatus, orderStatus, pageIndex, pageSize, key);
+    public Flowable<JsonMessage<BillListBean>> GetBillDetails(String startdate, String enddate, String dateperiod, String isundo, String searchtype, String searchvalue, int pageindex, int pagesize, String useraccount) {
+        return qkdApi.GetBillDetails(startdate, enddate, dateperiod, isundo, searchtype, searchvalue, pageindex, pagesize, useraccount);
     }
 
     @Override
@@ -64,8 +64,8 @@ public class RetrofitHelper implements HttpHelper {
     }
 
     @Override
-    public Flowable<JsonMessage<RevokeRe>> RevokeBillManagement(String billId   ) {
-        return qkdApi.RevokeBillManagement(billId);
+    public Flowable<JsonMessage<RevokeRe>> RevokeBillManagement(String json   ) {
+        return qkdApi.RevokeBillManagement(json);
     }
 
     @Override

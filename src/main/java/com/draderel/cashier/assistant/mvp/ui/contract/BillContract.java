@@ -15,11 +15,11 @@ public class BillContract {
     }
 
     public interface Presenter extends BasePresenter<View>{
-        void getBillData(String beginTime, String endTime,String cashierId,String memberId,String payWay,String shopId,
-        int pageIndex,int pageSize,String keyword);
+        void getBillData(String startdate, String enddate,String dateperiod,String isundo,String searchtype,String searchvalue,
+        int pageindex,int pagesize,String useraccount);
 
         void getBillDetail(String itemId);
 
-        void revokeBill(String itemId);
+        void revokeBill(String json);
     }
 }

@@ -11,7 +11,7 @@ public class ScanPaymentContract {
     }
 
     public interface Presenter extends BasePresenter<View> {
-        void BarCodeCosume(String code);
+        void BarCodeCosume(String json);
         void GetOrderStatus(String orderId);
     }
 }

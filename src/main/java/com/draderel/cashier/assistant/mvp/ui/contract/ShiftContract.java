@@ -13,16 +13,16 @@ public class ShiftContract {
         void getList(ShiftNote shifts);
         void getStatistic(List<ShiftStatic> staticsList);
         void getDetail(ShiftNoteDetail sd);
-        void afterOp(String str);
+        void afterOp(String message);
     }
 
     public interface Presenter extends BasePresenter<View>{
-        void GetShiftNotePaged(String beginTime,String endTime,String cashierId,String keyWord,int pageIndex,int pageSize);
+        void GetShiftNotePaged(String id,String shiftTime,String startTime,String endTime,int pageIndex,int pageSize);
 
         void GetShiftStatics_Extends();
 
         void GetShiftInfoById(String id);
 
-        void AddShiftNote(String content);
+        void AddShiftNote(String json);
     }
 }

@@ -22,10 +22,10 @@ public class BillPresenter extends RxPresenter<BillContract.View> implements Bil
     }
 
     @Override
-    public void getBillData(String beginTime, String endTime, String cashierId, String memberId,
-                            String payWay, String billNo, int pageIndex,int pageSize,String payState) {
+    public void getBillData(String startdate, String enddate, String dateperiod, String isundo,
+                            String searchtype, String searchvalue, int pageindex,int pagesize,String useraccount) {
 
-        addSubscribe(mDataManager.GetBillDetails(beginTime,endTime,cashierId,memberId,payWay,billNo,pageIndex,pageSize,payState)
+        addSubscribe(mDataManager.GetBillDetails(startdate,enddate,dateperiod,isundo,searchtype,searchvalue,pageindex,pagesize,useraccount)
                 .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleJsonMessageResult())
                 .subscribeWith(new CommonSubscriber<BillListBean>(view, false) {
                     @Override
@@ -51,8 +51,8 @@ public class BillPresenter extends RxPresenter<BillContract.View> implements Bil
     }
 
     @Override
-    public void revokeBill(String billId) {
-        addSubscribe(mDataManager.RevokeBillManagement(billId)
+    public void revokeBill(String json) {
+        addSubscribe(mDataManager.RevokeBillManagement(json)
                 .compose(RxUtil.rxSchedulerHelper()).compose(RxUtil.handleJsonMessageResult())
                 .subscribeWith(new CommonSubscriber<RevokeRe>(view, false) {
                     @Override

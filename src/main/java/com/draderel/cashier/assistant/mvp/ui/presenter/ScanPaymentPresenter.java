@@ -20,8 +20,8 @@ public class ScanPaymentPresenter extends RxPresenter<ScanPaymentContract.View> 
     }
 
     @Override
-    public void BarCodeCosume(String code) {
-        addSubscribe(mDataManager.BarCodeCosume(code)
+    public void BarCodeCosume(String json) {
+        addSubscribe(mDataManager.BarCodeCosume(json)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleJsonMessageResult())
                 .subscribeWith(new CommonSubscriber<ScanPayStatus>(null,false) {

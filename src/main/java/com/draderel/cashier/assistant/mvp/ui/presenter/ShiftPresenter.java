@@ -22,9 +22,6 @@ public class ShiftPresenter extends RxPresenter<ShiftContract.View> implements S
         this.mDataManager = dataManager;
     }
 
-    /**
-     * ShiftNoteFragment 依次传入 (id, shiftTime, startTime, endTime, pageIndex, pageSize)
-     */
     @Override
     public void GetShiftNotePaged(String id, String shiftTime, String startTime, String endTime, int pageIndex, int pageSize) {
         addSubscribe(mDataManager.GetShiftNotePaged(id, startTime, endTime, shiftTime, pageIndex, pageSize)
@@ -65,14 +62,14 @@ public class ShiftPresenter extends RxPresenter<ShiftContract.View> implements S
     }
 
     @Override
-    public void AddShiftNote(String content) {
-        addSubscribe(mDataManager.AddShiftNote(content)
+    public void AddShiftNote(String json) {
+        addSubscribe(mDataManager.AddShiftNote(json)
                 .compose(RxUtil.rxSchedulerHelper())
                 .compose(RxUtil.handleJsonMessageResult())
                 .subscribeWith(new CommonSubscriber<String>(view, false) {
                     @Override
-                    public void onNext(String str) {
-                        view.afterOp(str);
+                    public void onNext(String message) {
+                        view.afterOp(message);
                     }
                 }));
     }
