@@ -124,14 +124,14 @@ public abstract class BaseFragment extends Fragment {
             e.printStackTrace();
         }
     }
-    protected void showMsg(String title, String content, View.OnClickListener listener, View.OnClickListener l) {
+    protected void showMsg(String title, String content, View.OnClickListener okListener, View.OnClickListener cancelListener) {
         if (mActivity == null) {
             return;
         }
         try {
             new AlertDialog(mActivity).builder().setTitle(title).setMsg(content)
-                    .setPositiveButton("确定", listener)
-                    .setNegativeButton("取消", l).show();
+                    .setPositiveButton("确定", okListener)
+                    .setNegativeButton("取消", cancelListener).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -27,8 +27,7 @@ public abstract class BaseInjectFragment extends BaseFragment{
 
     @Override
     protected View initView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(getLayoutId(), container, false);
-        return view;
+        return inflater.inflate(getLayoutId(), container, false);
     }
 
     protected void initViews() {

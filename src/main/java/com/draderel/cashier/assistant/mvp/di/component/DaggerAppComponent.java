@@ -17,7 +17,7 @@ import okhttp3.OkHttpClient;
 import retrofit2.Retrofit;
 
 /**
- * 手写的 Dagger 组件:单例由 ScopedProvider 保证,模块方法在各 Factory 中调用
+ * Dagger 组件:单例由 ScopedProvider 保证,模块方法在各 Factory 中调用
  */
 public final class DaggerAppComponent implements AppComponent {
     private Provider<App> provideApplicationContextProvider;
