@@ -123,7 +123,7 @@ public class BillFragment extends RxBaseFragment<BillPresenter> implements BillC
     @Override
     protected void getData() {
         startdate = DateUtil.getCurrentDate() + "|00:00:00";
-        enddate = (DateUtil.getNextDate()) + "|00:00:00";
+        enddate = DateUtil.getNextDate() + "|00:00:00";
         dateperiod = "";
         isundo = "";
         searchtype = "";
@@ -216,7 +216,7 @@ public class BillFragment extends RxBaseFragment<BillPresenter> implements BillC
             public void onItemClick(int pos) {
                 if (pos >= 0 && pos <= nameList.size()) {
                     String value = nameList.get(pos);
-                    tvSpinner.setText(value.toString());
+                    tvSpinner.setText(value);
                     mAdapter.setSelectIndex(pos);
                     LogUtil.d("mSpinerPopWindow pos=" + pos);
                     if (pos == 0) {
@@ -368,28 +368,28 @@ public class BillFragment extends RxBaseFragment<BillPresenter> implements BillC
                 String endDis = "";
                 if (startDate == null && endDate == null) {
                     startdate = DateUtil.getCurrentDate() + "|00:00:00";
-                    enddate = (DateUtil.getNextDate()) + "|00:00:00";
+                    enddate = DateUtil.getNextDate() + "|00:00:00";
                     tvSearchTime.setText("");
                     return;
                 }
-                Calendar calendar0 = Calendar.getInstance();
-                calendar0.setTime(startDate);
-                int startYear0 = calendar0.get(Calendar.YEAR);
-                int startMonth0 = calendar0.get(Calendar.MONTH) + 1;
-                int startDay0 = calendar0.get(Calendar.DAY_OF_MONTH);
-                int startHour0 = calendar0.get(Calendar.HOUR_OF_DAY);
-                int startMin0 = calendar0.get(Calendar.MINUTE);
-                int startSecond0 = calendar0.get(Calendar.SECOND);
-                start = String.format("%d-%d-%d|%d:%d:%d", startYear0, startMonth0, startDay0, startHour0, startMin0, startSecond0);
-                startDis = String.format("%d年%d月%d日", startYear0, startMonth0, startDay0);
-                Calendar calendar = Calendar.getInstance();
-                calendar.setTime(endDate);
-                int endYear = calendar.get(Calendar.YEAR);
-                int endMonth = calendar.get(Calendar.MONTH) + 1;
-                int endDay = calendar.get(Calendar.DAY_OF_MONTH);
-                int endHour = calendar.get(Calendar.HOUR_OF_DAY);
-                int endMin = calendar.get(Calendar.MINUTE);
-                int endSecond = calendar.get(Calendar.SECOND);
+                Calendar startCalendar = Calendar.getInstance();
+                startCalendar.setTime(startDate);
+                int startYear = startCalendar.get(Calendar.YEAR);
+                int startMonth = startCalendar.get(Calendar.MONTH) + 1;
+                int startDay = startCalendar.get(Calendar.DAY_OF_MONTH);
+                int startHour = startCalendar.get(Calendar.HOUR_OF_DAY);
+                int startMin = startCalendar.get(Calendar.MINUTE);
+                int startSecond = startCalendar.get(Calendar.SECOND);
+                start = String.format("%d-%d-%d|%d:%d:%d", startYear, startMonth, startDay, startHour, startMin, startSecond);
+                startDis = String.format("%d年%d月%d日", startYear, startMonth, startDay);
+                Calendar endCalendar = Calendar.getInstance();
+                endCalendar.setTime(endDate);
+                int endYear = endCalendar.get(Calendar.YEAR);
+                int endMonth = endCalendar.get(Calendar.MONTH) + 1;
+                int endDay = endCalendar.get(Calendar.DAY_OF_MONTH);
+                int endHour = endCalendar.get(Calendar.HOUR_OF_DAY);
+                int endMin = endCalendar.get(Calendar.MINUTE);
+                int endSecond = endCalendar.get(Calendar.SECOND);
                 end = String.format("%d-%d-%d|%d:%d:%d", endYear, endMonth, endDay, endHour, endMin, endSecond);
                 endDis = String.format("%d年%d月%d日", endYear, endMonth, endDay);
                 Log.d("jack", "onSure: start:" + start);

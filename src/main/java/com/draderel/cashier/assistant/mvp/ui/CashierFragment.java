@@ -127,7 +127,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
 
     @Override
     protected void initInject() {
-        getFragmentComponent().inject(CashierFragment.this);
+        getFragmentComponent().inject(this);
         if (!EventBus.getDefault().isRegistered(this)) {//加上判断
             EventBus.getDefault().register(this);
         }
@@ -176,10 +176,10 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
         //判断卡余额与收款金额大小
         if (ArithHelper.strcompareTo(msg, cardInfo.getAvailableValue() + "")) {
             //跳转到 有密码的支付方式
-            Intent intent2 = new Intent(getActivity(), PaymentAct.class);
-            intent2.putExtra("tag", "value");
-            intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            startActivity(intent2);
+            Intent intent = new Intent(getActivity(), PaymentAct.class);
+            intent.putExtra("tag", "value");
+            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+            startActivity(intent);
         } else {
             //判断免密最大值与收款金额大小
             if (ArithHelper.strcompareTo(msg, maxValueForNoSecret + "")) {
@@ -205,10 +205,10 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
                                     if (msg.substring(msg.indexOf(".") + 1).length() > 2) {//抹零
                                         msg = String.format(Locale.US, "%.2f", Double.parseDouble(msg));
                                     }
-                                    Intent intent2 = new Intent(getActivity(), PaymentAct.class);
-                                    intent2.putExtra("DynamicId", sweepCode);
-                                    intent2.putExtra("totalCash", msg);
-                                    startActivity(intent2);
+                                    Intent intent = new Intent(getActivity(), PaymentAct.class);
+                                    intent.putExtra("DynamicId", sweepCode);
+                                    intent.putExtra("totalCash", msg);
+                                    startActivity(intent);
                                 } else {
                                     ShowToast("金额为0或有误");
                                 }
@@ -404,11 +404,11 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
                     if (msg.substring(msg.indexOf(".") + 1).length() > 2) {//抹零
                         msg = String.format(Locale.US, "%.2f", Double.parseDouble(msg));
                     }
-                    Intent intent2 = new Intent(getActivity(), PaymentAct.class);
-                    intent2.putExtra("DynamicId", sweepCode);
-                    intent2.putExtra("totalCash", msg);
-                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                    startActivity(intent2);
+                    Intent intent = new Intent(getActivity(), PaymentAct.class);
+                    intent.putExtra("DynamicId", sweepCode);
+                    intent.putExtra("totalCash", msg);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                    startActivity(intent);
                 } else {
                     ShowToast("金额为0或有误");
                 }
@@ -482,8 +482,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
                 requestMap.put("memberCardId", et.getText().toString());
                 requestMap.put("password", pwd);
 
-                String map = JsonParse.toJsonString(requestMap);
-                presenter.MemberCardPay(map);
+                presenter.MemberCardPay(JsonParse.toJsonString(requestMap));
             } else {
                 ShowToast("金额为0或有误");
             }
@@ -494,18 +493,17 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
 
 
     private void point() {
-        String errorStr = tvEquation.getText().toString();
-        int length = tvEquation.getText().length();
+        String equation = tvEquation.getText().toString();
+        int length = equation.length();
 
-        String result = errorStr;
-        if (length == 0 || errorStr.endsWith("+") | errorStr.endsWith("-") | errorStr.endsWith("x") | errorStr.endsWith("÷")) {
+        if (length == 0 || equation.endsWith("+") | equation.endsWith("-") | equation.endsWith("x") | equation.endsWith("÷")) {
             return;
         }
 
         boolean isContains = false;  //判断字符中是否含有"."的标志---已经有小数点，不能再加了
         while (length > 0) {                       // 对字符串中每个字符进行判断
             for (int i = 0; i < symbol.length; i++) {
-                String charc = result.substring(length - 1, length);
+                String charc = equation.substring(length - 1, length);
                 Log.d("calc  \t", " charc = " + charc + " symbol = " + symbol[i]);
                 if (charc.equals(".")) {// 判断目前已读字符中是否有"."
                     isContains = true;
@@ -547,13 +545,12 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
                     return;
                 }
             } else {
-                int tmp = symbol.length;
                 showStr.append(msg);
                 tvEquation.setText(showStr);
                 if (msg.equals(".")) {//输入小数点时不计算
                     return;
                 }
-                for (int i = 0; i < tmp; i++) {
+                for (int i = 0; i < symbol.length; i++) {
                     if (symbol[i].equals(msg)) {
                         //输入运算符时不计算
                         return;
@@ -605,7 +602,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
             text = text.substring(1);
         }
 
-        if (text.contains("e")||text.toString().contains("E")) {
+        if (text.contains("e")||text.contains("E")) {
             clearStringBuffer(showStr);
             showStr.append("");
             text = CALCULATOR_ZERO;
@@ -622,7 +619,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
             }
         }
 
-        String[] result = text.toString().split("\\.");
+        String[] result = text.split("\\.");
         if (result[0].length() >= 9) {
             ShowToast("金额不能超过1亿");
             caculator("delete");
@@ -645,8 +642,7 @@ public class CashierFragment extends RxBaseFragment<CashierPresenter> implements
     }
 
     private void clearStringBuffer(StringBuilder sb) {
-        String text = sb.toString();
-        sb.delete(0, text.length());
+        sb.delete(0, sb.length());
     }
 
 

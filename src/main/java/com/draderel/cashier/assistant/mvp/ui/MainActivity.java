@@ -55,8 +55,8 @@ public class MainActivity extends RxBaseAct {
 
     private ArrayList<Fragment> fragments;
     private static final String TAG_Home = "home";
-    private static final String TAG_News = "news";
-    private static final String TAG_My = "my";
+    private static final String TAG_ShiftNote = "news";
+    private static final String TAG_Setting = "my";
     private static final String TAG_Bill = "bill";
     private Fragment cashier, bill, shiftnote, setting;
     @BindView(R.id.ivCashier)
@@ -130,15 +130,15 @@ public class MainActivity extends RxBaseAct {
         fragments.add(shiftnote);
         fragments.add(setting);
 
-        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         transaction.add(R.id.main_content, cashier, TAG_Home);
         transaction.add(R.id.main_content, bill, TAG_Bill);
-        transaction.add(R.id.main_content, shiftnote, TAG_News);
-        transaction.add(R.id.main_content, setting, TAG_My);
+        transaction.add(R.id.main_content, shiftnote, TAG_ShiftNote);
+        transaction.add(R.id.main_content, setting, TAG_Setting);
         transaction.commit();
 
         if (Utils.isAccessibilitySettingsOn(this)) {
-            setFragment(com.draderel.cashier.assistant.utils.Cache.getInt(this, "pref_main_page_select_pos", 0));
+            setFragment(Cache.getInt(this, "pref_main_page_select_pos", 0));
         } else {
             UI.showToast(this, "请先设置再使用");
             setFragment(3);
@@ -172,8 +172,8 @@ public class MainActivity extends RxBaseAct {
                 .getRunningServices(30);
         for (int i = 0; i < runningService.size(); i++) {
             System.out.println("开启的服务名称 : "
-                    + runningService.get(i).service.getClassName().toString());
-            if (runningService.get(i).service.getClassName().toString()
+                    + runningService.get(i).service.getClassName());
+            if (runningService.get(i).service.getClassName()
                     .equals(service)) {
                 isWork = true;
                 break;
@@ -218,8 +218,8 @@ public class MainActivity extends RxBaseAct {
     protected void onResume() {
         super.onResume();
         tvVersion.setText("钱客多助手V" + Utils.getVersion(getApplicationContext()));
-        tvUserAccount.setText(com.draderel.cashier.assistant.utils.Cache.getString(this, "userAccount"));
-        tvAccount.setText(com.draderel.cashier.assistant.utils.Cache.getString(this, "businessAccount"));
+        tvUserAccount.setText(Cache.getString(this, "userAccount"));
+        tvAccount.setText(Cache.getString(this, "businessAccount"));
 
         Log.d("test", "------MainActivity-------onResume: ");
     }
@@ -236,7 +236,7 @@ public class MainActivity extends RxBaseAct {
      * @param position
      */
     private void setFragment(int position) {
-        android.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getFragmentManager().beginTransaction();
         for (int i = 0; i < fragments.size(); i++) {
             if (i == position) {
                 transaction.show(fragments.get(i));
@@ -246,7 +246,7 @@ public class MainActivity extends RxBaseAct {
         }
         transaction.commitAllowingStateLoss();
         select(position);
-        com.draderel.cashier.assistant.utils.Cache.setInt(this, "pref_main_page_select_pos", position);
+        Cache.setInt(this, "pref_main_page_select_pos", position);
     }
 
 
@@ -283,7 +283,7 @@ public class MainActivity extends RxBaseAct {
         Display d;
         m = getWindowManager();
         d = m.getDefaultDisplay();
-        android.view.WindowManager.LayoutParams p = getWindow().getAttributes();
+        WindowManager.LayoutParams p = getWindow().getAttributes();
         int width = Utils.dp2px(this, 840);
         int height = Utils.dp2px(this, 640);
 
@@ -396,7 +396,7 @@ public class MainActivity extends RxBaseAct {
                         loginAgin();
                         break;
                     case R.id.lay6:// 退出
-                        com.draderel.cashier.assistant.utils.Cache.setInt(context, "pref_main_page_select_pos", 0);
+                        Cache.setInt(context, "pref_main_page_select_pos", 0);
                         Intent intent = new Intent(context, StartFloatBallService.class);
                         stopService(intent);
                         App.getInstance().exit();
@@ -482,9 +482,8 @@ public class MainActivity extends RxBaseAct {
             dialog.setCancelable(false);
             dialog.setTitle("下载进度");
 
-            Handler h = new DownLoadHandler();
             DownloadUtil util = new DownloadUtil(context, "ca_id",
-                    "cashierassistant.apk", url, h);
+                    "cashierassistant.apk", url, new DownLoadHandler());
 
             util.init();
             util.download();
@@ -508,14 +507,14 @@ public class MainActivity extends RxBaseAct {
             super.handleMessage(msg);
             switch (msg.what) {
                 case 0:
-                    int downID = (Integer) msg.obj;
-                    if (!DownloadUtil.isDownloading(downID)) {
-                        if (downID == DownloadManager.STATUS_FAILED) {
+                    int status = (Integer) msg.obj;
+                    if (!DownloadUtil.isDownloading(status)) {
+                        if (status == DownloadManager.STATUS_FAILED) {
                             if (dialog != null) {
                                 dialog.dismiss();
                             }
                             Toast.makeText(MainActivity.this, "下载失败", Toast.LENGTH_SHORT).show();
-                        } else if (downID == DownloadManager.STATUS_SUCCESSFUL) {
+                        } else if (status == DownloadManager.STATUS_SUCCESSFUL) {
                             LogUtil.d("----肯定是这里-----");
                             if (dialog != null) {
                                 dialog.dismiss();

@@ -6,6 +6,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
+import android.provider.Settings;
 import android.text.TextUtils;
 import android.util.Log;
 import android.view.LayoutInflater;
@@ -96,7 +97,7 @@ public class SettingFragment extends Fragment {
 
             @Override
             public void onClick(View v) {
-                Intent intent = new Intent("android.settings.ACCESSIBILITY_SETTINGS");
+                Intent intent = new Intent(Settings.ACTION_ACCESSIBILITY_SETTINGS);
                 startActivity(intent);
 
             }
@@ -127,7 +128,7 @@ public class SettingFragment extends Fragment {
                 getActivity().finish();
 
                 PackageManager packageManager = getActivity().getPackageManager();
-                if (SettingFragment.this.checkPackInfo(data.getPackageName())) {
+                if (checkPackInfo(data.getPackageName())) {
                     Intent appStartIntent = packageManager.getLaunchIntentForPackage(data.getPackageName());
                     startActivity(appStartIntent);
                 }
@@ -164,12 +165,12 @@ public class SettingFragment extends Fragment {
     public void onViewClicked() {
         LogUtil.d("-------点击了设置-------" + tvBtn.getText().toString());
         try {
-            String string = tvBtn.getText().toString();
-            if (string.equals("去开启")) {
+            String btnText = tvBtn.getText().toString();
+            if (btnText.equals("去开启")) {
                 goSetting();
-            } else if (string.equals("启动应用")) {
+            } else if (btnText.equals("启动应用")) {
                 goApp();
-            } else if (string.equals("重置")) {
+            } else if (btnText.equals("重置")) {
                 reset();
             }
         } catch (Exception e) {

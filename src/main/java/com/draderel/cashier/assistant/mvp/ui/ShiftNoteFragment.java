@@ -49,7 +49,7 @@ public class ShiftNoteFragment extends RxBaseFragment<ShiftPresenter>
     private ShiftItemAdapter listAdapter;
     private List<ShiftNote.ShiftHistoryBean> list = new ArrayList<>();
 
-    private int pageCount = 0;
+    private int totalCount = 0;
     private int pageindex;
     private int pageSize;
     private String id;
@@ -74,7 +74,7 @@ public class ShiftNoteFragment extends RxBaseFragment<ShiftPresenter>
             @Override
             public void more() {
                 //加载更多
-                if (pageindex * pageSize >= pageCount) {
+                if (pageindex * pageSize >= totalCount) {
                     ShowToast("已全部加载");
                     lv.onRefreshComplete();
                     return;
@@ -289,7 +289,7 @@ public class ShiftNoteFragment extends RxBaseFragment<ShiftPresenter>
 
 
         List<ShiftNote.ShiftHistoryBean> items = notes.getShiftHistory();
-        pageCount = notes.getCount();
+        totalCount = notes.getCount();
         list.addAll(items);
 
         listAdapter.notifyDataSetChanged();
@@ -331,7 +331,7 @@ public class ShiftNoteFragment extends RxBaseFragment<ShiftPresenter>
             return;
         }
 
-        tvShiftTime.setText("交班时间:  " + detail.getStartTime() + "" + " 至 " + detail.getEndTime());
+        tvShiftTime.setText("交班时间:  " + detail.getStartTime() + " 至 " + detail.getEndTime());
         tvTotalShift.setText(detail.getSalesMoney());
         tvWechat2.setText(detail.getWechatPay());
         tvAlipay2.setText(detail.getAliPay());
