@@ -54,7 +54,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 7: float ball, 设置 tab, capturing the cashier app's amount view and reading it. */
+/** Float ball, 设置 tab, capturing the cashier app's amount view and reading it. */
 @Config(shadows = CaptureTest.NodeShadow.class)
 public class CaptureTest extends StandInTestBase {
     private static final String POS = "com.example.pos";

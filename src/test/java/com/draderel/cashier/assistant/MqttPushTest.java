@@ -66,17 +66,17 @@ public class MqttPushTest extends StandInTestBase {
             plainPort = s.getLocalPort();
         }
         // mosquitto 2.0 will not start with a websockets listener alone, and must stay root to bind 443 and read the key
-        String conf = "user root\nlog_type all\nlog_dest file " + f("broker.log") + "\nallow_anonymous true\n"
+        String conf = "user root\nlog_type all\nlog_dest file " + inDir("broker.log") + "\nallow_anonymous true\n"
                 + "listener " + plainPort + " 127.0.0.1\n"
                 + "listener 443 127.0.0.1\nsocket_domain ipv4\nprotocol websockets\n"
                 + "certfile " + cert("cert.pem") + "\nkeyfile " + cert("key.pem") + "\n";
-        Files.write(new File(f("mosquitto.conf")).toPath(), conf.getBytes(StandardCharsets.UTF_8));
-        broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", f("mosquitto.conf")).redirectErrorStream(true)
-                .redirectOutput(new File(f("mosquitto.out"))).start();
+        Files.write(new File(inDir("mosquitto.conf")).toPath(), conf.getBytes(StandardCharsets.UTF_8));
+        broker = new ProcessBuilder("/usr/sbin/mosquitto", "-c", inDir("mosquitto.conf")).redirectErrorStream(true)
+                .redirectOutput(new File(inDir("mosquitto.out"))).start();
         long end = System.currentTimeMillis() + 15000;
         while (!brokerLog().contains(" running")) {
             if (!broker.isAlive() || System.currentTimeMillis() > end) {
-                fail("mosquitto did not start: " + brokerLog() + new String(Files.readAllBytes(new File(f("mosquitto.out")).toPath())));
+                fail("mosquitto did not start: " + brokerLog() + new String(Files.readAllBytes(new File(inDir("mosquitto.out")).toPath())));
             }
             Thread.sleep(50);
         }
@@ -105,12 +105,12 @@ public class MqttPushTest extends StandInTestBase {
         }
     }
 
-    private static String f(String name) {
+    private static String inDir(String name) {
         return new File(dir, name).getPath();
     }
 
     private static String brokerLog() throws Exception {
-        File log = new File(f("broker.log"));
+        File log = new File(inDir("broker.log"));
         return log.exists() ? new String(Files.readAllBytes(log.toPath()), StandardCharsets.UTF_8) : "";
     }
 
